@@ -1,0 +1,71 @@
+package app.dialog.sheet
+
+import android.view.View
+import android.widget.EditText
+import angelandroidapps.utils.AnimUtils
+import app.headers.model.Playlist
+import h2.a_2
+import h2.l_2
+import o2.c_2
+
+class TaskEditor(
+    parent: View,
+    onSaveClicked: l_2,
+    onCancelClicked: a_2,
+    onAddItemClicked: a_2
+) : AnimatedView(parent) {
+
+    private var enabled: Boolean = false
+
+    private var locked: Boolean = false
+
+    private val saveButton: View = parent.findViewById(R.id.btn_save)
+    private val cancelButton: View = parent.findViewById(R.id.btn_cancel)
+    private val addButton: View = parent.findViewById(R.id.iv_add_item)
+    private val nameInput: EditText = parent.findViewById(R.id.et_task_name)
+
+    init {
+        saveButton.setOnClickListener { v ->
+            val s = nameInput.text.toString()
+            // When c_2.g rejects the name, the save callback is skipped and an error is shown
+            // instead.
+            if (!c_2.g(s)) {
+                onSaveClicked.g(s)
+                nameInput.error = null
+            } else {
+                nameInput.error = v.context.getString(R.string.error_empty_subject)
+            }
+        }
+        cancelButton.setOnClickListener { onCancelClicked.a() }
+        addButton.setOnClickListener {
+            AnimUtils.tipRotateCcw(it).start()
+            onAddItemClicked.a()
+        }
+    }
+
+    override fun setShown(shown: Boolean, visibility: Int) {
+        super.setShown(shown, visibility)
+        // Pulses save when shown; hiding dismisses the keyboard.
+        if (shown) AnimUtils.pulse(saveButton, repeatCount = 5).start()
+        else hideKeyboard()
+    }
+
+    fun setLocked(loadedFromFile: Boolean) {
+        locked = loadedFromFile
+        // Shown only when enabled and not loaded from a file; setEnabled applies the same rule.
+        setShown(enabled && !loadedFromFile, 48)
+        nameInput.error = null
+    }
+
+    fun setEnabled(enabled: Boolean) {
+        this.enabled = enabled
+        setShown(enabled && !locked, 48)
+        nameInput.error = null
+    }
+
+    fun bindEntity(entity: Playlist) {
+        // Only the title is bound; the visibility flags keep their current values.
+        nameInput.setText(entity.header.title)
+        nameInput.error = null
+    }
+}

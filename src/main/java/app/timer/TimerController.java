@@ -1,0 +1,241 @@
+package app.timer;
+
+import app.chime.TimerCountdown;
+
+import W1.q_2;
+
+import android.os.PowerManager;
+import android.util.Log;
+
+import h2.l_2;
+import h2.p_2;
+
+import app.headers.model.Item;
+import app.headers.model.Playlist;
+import app.chimes.model.PlaybackProgress;
+
+/**
+ * Drives one playlist through a TimerCountdown. Tick turns elapsed time into remaining seconds,
+ * chimes and advancing, while progress holds the current item id and round.
+ */
+public final class TimerController {
+    private final TimerCountdown ticker;
+    private Playlist playlist;
+    private Item currentItem;
+    private l_2 onRemainingSeconds;
+    private p_2 onChimeEvent;
+    private p_2 onNewStateEvent;
+
+    public final static TimerLog Companion = new TimerLog();
+
+    private PlaybackProgress progress;
+
+    // Called with the milliseconds elapsed for the current item.
+    private void tick(long msElapsed) {
+        Item item = this.currentItem;
+        if (item == null) {
+            Companion.logDebug("currentItem is null (elapsed callback: " + msElapsed + ")");
+        } else {
+            // Counts whole seconds only. With a play count of 30 and 12,500 ms elapsed, remaining
+            // is 30 - 12 = 18.
+            int remaining = item.getPlayCount() - (int) (msElapsed / 1000);
+
+            l_2 listener = this.onRemainingSeconds;
+            if (listener != null) {
+                // Clamped so listeners never see a negative count after overrun.
+                listener.g(Math.max(0, remaining));
+            }
+
+            if (remaining <= 0) {
+                // Stopped before chiming or advancing so the finished item does not tick again.
+                // Advance restarts the ticker for the next item.
+                this.ticker.stop();
+
+                if (item.isPlayNext()) {
+                    if (this.playlist.hasNext(this.progress)) {
+                        p_2 chimeListener = this.onChimeEvent;
+                        if (chimeListener != null) {
+                            // TRUE marks a chime followed by moving on. FALSE marks the end of
+                            // play at this item.
+                            chimeListener.e(item.getChime(), Boolean.TRUE);
+                        }
+
+                        this.advance();
+                        return;
+                    }
+
+                    p_2 chimeListener = this.onChimeEvent;
+                    if (chimeListener != null) {
+                        chimeListener.e(item.getChime(), Boolean.FALSE);
+                    }
+                } else {
+                    p_2 chimeListener = this.onChimeEvent;
+                    if (chimeListener != null) {
+                        chimeListener.e(item.getChime(), Boolean.FALSE);
+                    }
+                }
+            }
+        }
+    }
+
+    private void applyProgress(PlaybackProgress newProgress, boolean isResuming) {
+        if (newProgress != null) {
+            this.progress = newProgress;
+            this.currentItem = this.playlist.findById(this.progress.getPosition());
+            if (isResuming) {
+                this.resumeTimer();
+            }
+            p_2 listener = this.onNewStateEvent;
+            if (listener != null) {
+                listener.e(progress, isResuming);
+            }
+        } else {
+            // Past the end, progress resets and listeners get null with not-running.
+            Companion.logDebug(">>>>  No more items  <<<<");
+            this.progress = new PlaybackProgress(0, 0, 3, null);
+            p_2 listener = this.onNewStateEvent;
+            if (listener != null) {
+                listener.e(null, Boolean.FALSE);
+            }
+        }
+    }
+
+    public final void skipNext() {
+        // Read before stop so the new position resumes only if the timer was running.
+        boolean running = ticker.isRunning();
+        ticker.stop();
+        // Pushes the current item's full play count to the listener before the progress changes. A
+        // play count of 0 or less also chimes here.
+        tick(0);
+        applyProgress(playlist.nextProgress(progress), running);
+    }
+
+    public final void pauseTimer() {
+        ticker.pause();
+    }
+
+    public final void resumeTimer() {
+        ticker.start();
+    }
+
+    public final void skipPrevious() {
+        boolean isRunning = ticker.isRunning();
+        ticker.stop();
+        tick(0);
+        applyProgress(playlist.previousProgress(progress), isRunning);
+    }
+
+    public final void stopTimer() {
+        // Only releases the lock; the ticker is not stopped by this call.
+        ticker.releaseLock();
+    }
+
+    public final void reloadPlaylist() {
+        setPlaylist(playlist, true);
+    }
+
+    /**
+     * Forces a return to the first item even when the header id is unchanged.
+     */
+    public final void restart() {
+        reloadPlaylist();
+    }
+
+    public final void advance() {
+        applyProgress(playlist.nextProgress(progress), true);
+    }
+
+    public final void replay() {
+        boolean isRunning = ticker.isRunning();
+        this.ticker.stop();
+        tick(0);
+        applyProgress(progress, isRunning);
+    }
+
+    public final void selectItem(Item item) {
+        i2.l_2.e(item, "item");
+        this.currentItem = item;
+        // Mutates the shared progress in place, starting at round 1. Replay then keeps the
+        // previous running state.
+        this.progress.setPosition(item.getIndex());
+        this.progress.setRate(1);
+        this.replay();
+    }
+
+    public final void start(l_2 remainingSeconds, p_2 chime, p_2 state) {
+        i2.l_2.e(remainingSeconds, "onRemainingSeconds");
+        i2.l_2.e(chime, "onChimeEvent");
+        i2.l_2.e(state, "onNewStateEvent");
+        this.onRemainingSeconds = remainingSeconds;
+        this.onChimeEvent = chime;
+        this.onNewStateEvent = state;
+        // Catches listeners up with time already elapsed before they were attached.
+        tick(ticker.getElapsed());
+        state.e(progress, ticker.isRunning());
+    }
+
+    public final void setPlaylist(Playlist entity, boolean promptRestart) {
+        i2.l_2.e(entity, "entity");
+
+        // Logged before the playlist is replaced, so it compares the new header id with the old
+        // one.
+        Companion.logDebug(entity.getHeaderTime() + " vs " + playlist.getHeaderTime() + " " + progress);
+
+        // Keeps the position only when no restart is asked for, the header id is unchanged and a
+        // position is set. Otherwise playback stops and returns to the first item.
+        if (!promptRestart && entity.getHeaderTime() == playlist.getHeaderTime() && progress.isPositionSet()) {
+            this.playlist = entity;
+            // May be null if the kept position no longer matches an item.
+            this.currentItem = entity.findById(progress.getPosition());
+        } else {
+            this.ticker.stop();
+            this.playlist = entity;
+
+            if (entity.size() == 0) {
+                this.currentItem = null;
+                this.progress = new PlaybackProgress(0, 0, 3, null);
+                l_2 listener = this.onRemainingSeconds;
+                if (listener != null) {
+                    listener.g(0);
+                }
+            } else {
+                Item temp = entity.getItems().get(0);
+                this.progress.setPosition(temp.getIndex());
+                this.progress.setRate(1);
+                l_2 listener = this.onRemainingSeconds;
+                if (listener != null) {
+                    listener.g(temp.getPlayCount());
+                }
+
+                this.currentItem = temp;
+            }
+        }
+
+        p_2 listener = this.onNewStateEvent;
+        if (listener != null) {
+            listener.e(progress, ticker.isRunning());
+        }
+    }
+
+    public TimerController(PowerManager.WakeLock wakeLock) {
+        i2.l_2.e(wakeLock, "wakeLock");
+        // Each countdown callback passes elapsed milliseconds to tick.
+        this.ticker = new TimerCountdown(wakeLock, elapsed -> {
+            tick(((Number) elapsed).longValue());
+            return q_2.a;
+        });
+        this.playlist = new Playlist();
+        this.progress = new PlaybackProgress(0, 0, 3, null);
+    }
+
+    public static final class TimerLog {
+
+        private TimerLog() {
+        }
+
+        private int logDebug(String msg) {
+            return Log.d("Angel: TimerCtrl", msg);
+        }
+    }
+
+}
