@@ -1,39 +1,39 @@
 package X1
 
-internal abstract class G_2 : F_2() {
+internal abstract class G_2 {
     companion object {
         @JvmStatic
         @Suppress("UNCHECKED_CAST")
-        fun <K, V> g(): Map<K, V> = A_2.e as Map<K, V>
+        fun <K, V> g(): Map<K, V> = emptyMap<K, V>()
 
         @JvmStatic
-        fun <K, V> h(map: Map<K, V>, key: K): V = E_2.a(map, key)
+        fun <K, V> h(map: Map<K, V>, key: K): V = map.getValue(key)
 
         // Returns the map itself, or a shared empty / single-entry map for sizes 0 and 1
         @JvmStatic
         fun <K, V> i(map: Map<K, V>): Map<K, V> = when (map.size) {
-            0 -> D_2.g()
-            1 -> F_2.f(map)
+            0 -> emptyMap()
+            1 -> map.toMap()
             else -> map
         }
 
         @JvmStatic
-        fun <K, V> j(map: MutableMap<in K, in V>, pairs: Iterable<W1.j_2<K, V>>) {
+        fun <K, V> j(map: MutableMap<in K, in V>, pairs: Iterable<Pair<K, V>>) {
             for (pair in pairs) {
                 // put keeps the last value for a repeated key.
-                map.put(pair.a(), pair.b())
+                map.put(pair.first, pair.second)
             }
         }
 
         @JvmStatic
-        fun <K, V> k(iterable: Iterable<W1.j_2<K, V>>): Map<K, V> {
+        fun <K, V> k(iterable: Iterable<Pair<K, V>>): Map<K, V> {
             if (iterable is Collection) {
                 return when (iterable.size) {
-                    0 -> D_2.g()
+                    0 -> emptyMap()
                     // Lists are indexed directly; other collections yield their single element
                     // through the iterator.
-                    1 -> F_2.e(if (iterable is List) iterable[0] else iterable.iterator().next())
-                    else -> l(iterable, LinkedHashMap(D_2.d(iterable.size)))
+                    1 -> mapOf(if (iterable is List) iterable[0] else iterable.iterator().next())
+                    else -> l(iterable, LinkedHashMap(iterable.size))
                 }
             }
             // The size is unknown up front, so the map is built first and then reduced for sizes 0
@@ -42,7 +42,7 @@ internal abstract class G_2 : F_2() {
         }
 
         @JvmStatic
-        fun <K, V, M : MutableMap<in K, in V>> l(iterable: Iterable<W1.j_2<K, V>>, destination: M): M {
+        fun <K, V, M : MutableMap<in K, in V>> l(iterable: Iterable<Pair<K, V>>, destination: M): M {
             j(destination, iterable)
             return destination
         }
@@ -50,8 +50,8 @@ internal abstract class G_2 : F_2() {
         // Always returns a new map unless it is empty or has a single entry
         @JvmStatic
         fun <K, V> m(map: Map<out K, V>): Map<K, V> = when (map.size) {
-            0 -> D_2.g()
-            1 -> F_2.f(map)
+            0 -> emptyMap()
+            1 -> map.toMap()
             else -> n(map)
         }
 

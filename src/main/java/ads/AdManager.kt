@@ -22,7 +22,7 @@ class AdManager(
     private val listener: Listener?
 ) {
 
-    interface Listener {
+    fun interface Listener {
         fun onFinished()
     }
 
@@ -44,7 +44,7 @@ class AdManager(
     private fun initAds(): AdRequest {
         // Ads play muted: 0.0 is the lowest app volume.
         MobileAds.setAppVolume(0.0f)
-        MobileAds.b(true)
+        MobileAds.setAppMuted(true)
 
         val configuration = RequestConfiguration.Builder()
             .setTestDeviceIds(adUnitIds)
@@ -91,7 +91,7 @@ class AdManager(
                     ad.fullScreenContentCallback = object : FullScreenContentCallback() {
                         // Notifies the listener first, then requests a fresh interstitial so the
                         // next one can be loaded and replace this one.
-                        override fun b() {
+                        override fun onAdDismissedFullScreenContent() {
                             listener.onFinished()
                             loadInterstitial(context)
                         }
@@ -116,7 +116,7 @@ class AdManager(
                 this@AdManager.adRequest = adReq
                 val bannerAd = AdView(context)
                 bannerAd.adUnitId = context.getString(adUnitResId)
-                bannerAd.adSize = AdSize.a(context, convertWidthToDp(context, view.width))
+                bannerAd.adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, convertWidthToDp(context, view.width))
                 // Replaces any earlier banner, so repeated calls never stack ads in the same
                 // container.
                 view.removeAllViews()
@@ -137,7 +137,7 @@ class AdManager(
                 this@AdManager.adRequest = adReq
                 val bannerAd = AdView(context)
                 bannerAd.adUnitId = context.getString(adUnitResId)
-                bannerAd.adSize = AdSize.a(context, convertWidthToDp(context, view.width))
+                bannerAd.adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, convertWidthToDp(context, view.width))
                 bannerAd.adListener = object : AdListener() {
                     override fun onAdFailedToLoad(error: LoadAdError) {
                         super.onAdFailedToLoad(error)
@@ -165,7 +165,7 @@ class AdManager(
                 this@AdManager.adRequest = adReq
                 val bannerAd = AdView(context)
                 bannerAd.adUnitId = context.getString(adUnitResId)
-                bannerAd.adSize = AdSize.a(context, convertWidthToDp(context, view.width))
+                bannerAd.adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, convertWidthToDp(context, view.width))
                 bannerAd.adListener = object : AdListener() {
                     override fun onAdFailedToLoad(error: LoadAdError) {
                         super.onAdFailedToLoad(error)

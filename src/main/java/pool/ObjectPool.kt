@@ -1,9 +1,11 @@
 package pool
 
+import androidx.core.util.Pools
+
 /**
  * Fixed-capacity LIFO pool. Capacity must be at least 1; the constructor throws otherwise.
  */
-class ObjectPool(maxPoolSize: Int) : Pool {
+class ObjectPool(maxPoolSize: Int) : Pools.Pool<Any> {
     init {
         require(maxPoolSize > 0) {
             "The max pool size must be > 0"

@@ -1,26 +1,34 @@
 package t2;
 
 import java.util.concurrent.Executor;
-import app.coroutines.core.Y_2;
-import app.coroutines.core.y_2;
-import app.coroutines.context.B_2;
+import app.coroutines.core.CoroutineDispatcher;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
+import kotlinx.coroutines.internal.SystemPropsKt;
 
 /**
  * Shared dispatcher that runs every task through the limited view i.
  */
-public final class b_2 extends Y_2 implements Executor {
+public final class b_2 extends ExecutorCoroutineDispatcher implements Executor {
 
     public static final b_2 h;
 
-    private static final y_2 i;
+    private static final CoroutineDispatcher i;
 
     private b_2() {
 
     }
 
     @Override
-    public void Y(Z1.g_2 context, Runnable block) {
-        i.Y(context, block);
+    public void dispatch(CoroutineContext context, Runnable block) {
+        i.dispatch(context, block);
+    }
+
+    @Override
+    public Executor getExecutor() {
+        return this;
     }
 
     /**
@@ -33,7 +41,7 @@ public final class b_2 extends Y_2 implements Executor {
 
     @Override
     public void execute(Runnable command) {
-        Y(Z1.h_2.e, command);
+        dispatch(EmptyCoroutineContext.INSTANCE, command);
     }
 
     @Override
@@ -45,12 +53,12 @@ public final class b_2 extends Y_2 implements Executor {
         h = new b_2();
 
         int len = 64;
-        int processorCount = B_2.a();
-        int defaultParallelism = l2.d_2.a(len, processorCount);
-        int parallelism = B_2.g("kotlinx.coroutines.io.parallelism", defaultParallelism, 0, 0, 12, null);
+        int processorCount = SystemPropsKt.getAVAILABLE_PROCESSORS();
+        int defaultParallelism = RangesKt.coerceAtLeast(len, processorCount);
+        int parallelism = SystemPropsKt.systemProp("kotlinx.coroutines.io.parallelism", defaultParallelism, 1, Integer.MAX_VALUE);
 
         // Every dispatch goes through i, a view of m_2.g limited to the parallelism computed
         // above.
-        i = m_2.g.a0(parallelism);
+        i = m_2.g.limitedParallelism(parallelism);
     }
 }

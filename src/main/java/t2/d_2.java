@@ -1,11 +1,11 @@
 package t2;
 
-import app.coroutines.context.p_2;
+import kotlinx.coroutines.internal.LockFreeTaskQueue;
 
 /**
- * Passes false to the p_2 constructor and adds no members.
+ * Passes false to the LockFreeTaskQueue constructor and adds no members.
  */
-public final class d_2 extends p_2 {
+public final class d_2 extends LockFreeTaskQueue {
     public d_2() {
         super(false);
     }

@@ -1,15 +1,19 @@
 package t2;
 
-import app.coroutines.core.Y_2;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
+import kotlinx.coroutines.scheduling.CoroutineScheduler;
+import kotlinx.coroutines.scheduling.TaskContext;
+import kotlinx.coroutines.scheduling.TasksKt;
 
-public abstract class f_2 extends Y_2 {
+public abstract class f_2 extends ExecutorCoroutineDispatcher {
 
     private final int h;
     private final int i;
     private final long j;
     private final String k;
 
-    private a_2 l;
+    private CoroutineScheduler l;
 
     public f_2(int corePoolSize, int maxPoolSize, long idleTimeNanos, String schedulerName) {
         this.h = corePoolSize;
@@ -21,19 +25,19 @@ public abstract class f_2 extends Y_2 {
         this.l = b0();
     }
 
-    private final a_2 b0(){
-        return new a_2(h, i, j, k);
+    private final CoroutineScheduler b0(){
+        return new CoroutineScheduler(h, i, j, k);
     }
 
     @Override
-    public void Y(Z1.g_2 context, Runnable block) {
-        a_2.t(l, block, null, false, 6, null);
+    public void dispatch(CoroutineContext context, Runnable block) {
+        l.dispatch(block, TasksKt.NonBlockingContext, false);
     }
 
     /**
-     * Unlike Y, this passes the caller's task context and tail-dispatch flag on to the scheduler.
+     * Unlike dispatch, this passes the caller's task context and tail-dispatch flag on to the scheduler.
      */
-    public final void c0(Runnable block, i_2 taskContext, boolean tailDispatch){
-        l.q(block, taskContext, tailDispatch);
+    public final void c0(Runnable block, TaskContext taskContext, boolean tailDispatch){
+        l.dispatch(block, taskContext, tailDispatch);
     }
 }

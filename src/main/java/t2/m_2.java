@@ -1,8 +1,12 @@
 package t2;
 
-import app.coroutines.core.y_2;
+import app.coroutines.context.InternalKt;
+import app.coroutines.core.CoroutineDispatcher;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
+import kotlinx.coroutines.scheduling.TasksKt;
 
-final class m_2 extends y_2 {
+final class m_2 extends CoroutineDispatcher {
 
     public static final m_2 g;
 
@@ -10,16 +14,16 @@ final class m_2 extends y_2 {
     }
 
     @Override
-    public void Y(Z1.g_2 context, Runnable block) {
-        t2.c_2.m.c0(block, l_2.h, false);
+    public void dispatch(CoroutineContext context, Runnable block) {
+        DefaultScheduler.INSTANCE.dispatchWithContext$kotlinx_coroutines_core(block, TasksKt.BlockingContext, false);
     }
 
     @Override
-    public y_2 a0(int parallelism) {
-        r2.l_2.a(parallelism);
-        // At or above l_2.d a limit changes nothing, so this instance is returned.
-        if (parallelism >= l_2.d) return this;
-        return super.a0(parallelism);
+    public CoroutineDispatcher limitedParallelism(int parallelism) {
+        InternalKt.checkParallelism(parallelism);
+        // At or above MAX_POOL_SIZE a limit changes nothing, so this instance is returned.
+        if (parallelism >= TasksKt.MAX_POOL_SIZE) return this;
+        return super.limitedParallelism(parallelism);
     }
 
     static {

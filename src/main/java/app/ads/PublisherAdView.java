@@ -2,7 +2,10 @@ package app.ads;
 
 import android.content.Context;
 
-import app.util.Preconditions;
+import androidx.core.util.Preconditions;
+
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.BaseAdView;
 
 public final class PublisherAdView extends BaseAdView {
 

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 import twitch.angelandroidapps.ommm2.ui.services.ChimeTimerService;
 
 /**
- * Starts ChimeTimerService and binds to it. The getters and timer calls all go through the one
+ * Starts ChimeTimerService and binds to it. The controls and timer calls all go through the one
  * connection built in the constructor.
  */
 public final class ChimeServiceController {
@@ -57,24 +57,24 @@ public final class ChimeServiceController {
         this.serviceIntent = serviceIntent2;
     }
 
-    public final Unit getConnectedState() {
-        return this.connection.getConnectedState();
+    public final void previous() {
+        this.connection.skipPrevious();
     }
 
-    public final Unit getDisconnectedState() {
-        return this.connection.getDisconnectedState();
+    public final void next() {
+        this.connection.skipNext();
     }
 
-    public final Unit getRemainingSeconds() {
-        return this.connection.getRemainingSeconds();
+    public final void rewind() {
+        this.connection.replay();
     }
 
-    public final Unit getChime() {
-        return this.connection.getChime();
+    public final void reset() {
+        this.connection.restart();
     }
 
-    public final Unit getNewState() {
-        return this.connection.getNewState();
+    public final void play() {
+        this.connection.resumeTimer();
     }
 
     public final void pauseTimer() {
@@ -85,16 +85,16 @@ public final class ChimeServiceController {
         this.connection.resumeTimer();
     }
 
-    public final Unit getState() {
-        return this.connection.getState();
+    public final void pause() {
+        this.connection.pauseTimer();
     }
 
     public final Unit addItem(Item item) {
-        return this.connection.addItem(item);
+        return this.connection.selectItem(item);
     }
 
     public final Unit addChime(ChimeEntity chimeEntity) {
-        return this.connection.addChime(chimeEntity);
+        return this.connection.playChime(chimeEntity);
     }
 
     public final void stop(Context context) {
@@ -118,6 +118,6 @@ public final class ChimeServiceController {
     }
 
     public final Unit addOmmm(Playlist ommmEntity) {
-        return this.connection.addOmmm(ommmEntity);
+        return this.connection.setPlaylist(ommmEntity);
     }
 }

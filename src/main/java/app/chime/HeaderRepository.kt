@@ -17,7 +17,7 @@ class HeaderRepository(private val db: OmmmDatabase) {
     private val dao: WorkoutDao get() = db.dao
 
     fun clear() {
-        db.clearAllTables()
+        db.close()
     }
 
     /**
@@ -30,7 +30,7 @@ class HeaderRepository(private val db: OmmmDatabase) {
                 // The two deletes are separate calls, so an error in the second leaves the header
                 // gone with its items still stored.
                 dao.deleteHeader(entity)
-                dao.deleteItemsByOwner(entity.id)
+                dao.deleteItemsByOwner(entity.getId())
             },
             { onDone?.invoke() },
             {
@@ -44,7 +44,7 @@ class HeaderRepository(private val db: OmmmDatabase) {
     fun insertHeaders(list: List<Item>, onDone: (() -> Unit)? = null) {
         Coroutines.ioThenMain(
             {
-                dao.deleteItemsByOwners(list.map { it.id })
+                dao.deleteItemsByOwners(list.map { it.getId() })
             },
             { onDone?.invoke() },
             {
@@ -122,7 +122,7 @@ class HeaderRepository(private val db: OmmmDatabase) {
             {
                 // Existing rows are removed before the insert, so the rows just written are never
                 // deleted by this call.
-                dao.deleteItemsByOwners(list.map { it.id })
+                dao.deleteItemsByOwners(list.map { it.getId() })
                 dao.insertItems(list)
             },
             { onDone?.invoke() },

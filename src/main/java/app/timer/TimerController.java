@@ -2,13 +2,14 @@ package app.timer;
 
 import app.chime.TimerCountdown;
 
-import W1.q_2;
+import kotlin.Unit;
 
 import android.os.PowerManager;
 import android.util.Log;
 
-import h2.l_2;
-import h2.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.headers.model.Item;
 import app.headers.model.Playlist;
@@ -22,9 +23,9 @@ public final class TimerController {
     private final TimerCountdown ticker;
     private Playlist playlist;
     private Item currentItem;
-    private l_2 onRemainingSeconds;
-    private p_2 onChimeEvent;
-    private p_2 onNewStateEvent;
+    private Function1 onRemainingSeconds;
+    private Function2 onChimeEvent;
+    private Function2 onNewStateEvent;
 
     public final static TimerLog Companion = new TimerLog();
 
@@ -40,10 +41,10 @@ public final class TimerController {
             // is 30 - 12 = 18.
             int remaining = item.getPlayCount() - (int) (msElapsed / 1000);
 
-            l_2 listener = this.onRemainingSeconds;
+            Function1 listener = this.onRemainingSeconds;
             if (listener != null) {
                 // Clamped so listeners never see a negative count after overrun.
-                listener.g(Math.max(0, remaining));
+                listener.invoke(Math.max(0, remaining));
             }
 
             if (remaining <= 0) {
@@ -53,25 +54,25 @@ public final class TimerController {
 
                 if (item.isPlayNext()) {
                     if (this.playlist.hasNext(this.progress)) {
-                        p_2 chimeListener = this.onChimeEvent;
+                        Function2 chimeListener = this.onChimeEvent;
                         if (chimeListener != null) {
                             // TRUE marks a chime followed by moving on. FALSE marks the end of
                             // play at this item.
-                            chimeListener.e(item.getChime(), Boolean.TRUE);
+                            chimeListener.invoke(item.getChime(), Boolean.TRUE);
                         }
 
                         this.advance();
                         return;
                     }
 
-                    p_2 chimeListener = this.onChimeEvent;
+                    Function2 chimeListener = this.onChimeEvent;
                     if (chimeListener != null) {
-                        chimeListener.e(item.getChime(), Boolean.FALSE);
+                        chimeListener.invoke(item.getChime(), Boolean.FALSE);
                     }
                 } else {
-                    p_2 chimeListener = this.onChimeEvent;
+                    Function2 chimeListener = this.onChimeEvent;
                     if (chimeListener != null) {
-                        chimeListener.e(item.getChime(), Boolean.FALSE);
+                        chimeListener.invoke(item.getChime(), Boolean.FALSE);
                     }
                 }
             }
@@ -85,17 +86,17 @@ public final class TimerController {
             if (isResuming) {
                 this.resumeTimer();
             }
-            p_2 listener = this.onNewStateEvent;
+            Function2 listener = this.onNewStateEvent;
             if (listener != null) {
-                listener.e(progress, isResuming);
+                listener.invoke(progress, isResuming);
             }
         } else {
             // Past the end, progress resets and listeners get null with not-running.
             Companion.logDebug(">>>>  No more items  <<<<");
-            this.progress = new PlaybackProgress(0, 0, 3, null);
-            p_2 listener = this.onNewStateEvent;
+            this.progress = new PlaybackProgress();
+            Function2 listener = this.onNewStateEvent;
             if (listener != null) {
-                listener.e(null, Boolean.FALSE);
+                listener.invoke(null, Boolean.FALSE);
             }
         }
     }
@@ -153,7 +154,7 @@ public final class TimerController {
     }
 
     public final void selectItem(Item item) {
-        i2.l_2.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         this.currentItem = item;
         // Mutates the shared progress in place, starting at round 1. Replay then keeps the
         // previous running state.
@@ -162,20 +163,20 @@ public final class TimerController {
         this.replay();
     }
 
-    public final void start(l_2 remainingSeconds, p_2 chime, p_2 state) {
-        i2.l_2.e(remainingSeconds, "onRemainingSeconds");
-        i2.l_2.e(chime, "onChimeEvent");
-        i2.l_2.e(state, "onNewStateEvent");
+    public final void start(Function1 remainingSeconds, Function2 chime, Function2 state) {
+        Intrinsics.checkNotNullParameter(remainingSeconds, "onRemainingSeconds");
+        Intrinsics.checkNotNullParameter(chime, "onChimeEvent");
+        Intrinsics.checkNotNullParameter(state, "onNewStateEvent");
         this.onRemainingSeconds = remainingSeconds;
         this.onChimeEvent = chime;
         this.onNewStateEvent = state;
         // Catches listeners up with time already elapsed before they were attached.
         tick(ticker.getElapsed());
-        state.e(progress, ticker.isRunning());
+        state.invoke(progress, ticker.isRunning());
     }
 
     public final void setPlaylist(Playlist entity, boolean promptRestart) {
-        i2.l_2.e(entity, "entity");
+        Intrinsics.checkNotNullParameter(entity, "entity");
 
         // Logged before the playlist is replaced, so it compares the new header id with the old
         // one.
@@ -193,39 +194,39 @@ public final class TimerController {
 
             if (entity.size() == 0) {
                 this.currentItem = null;
-                this.progress = new PlaybackProgress(0, 0, 3, null);
-                l_2 listener = this.onRemainingSeconds;
+                this.progress = new PlaybackProgress();
+                Function1 listener = this.onRemainingSeconds;
                 if (listener != null) {
-                    listener.g(0);
+                    listener.invoke(0);
                 }
             } else {
                 Item temp = entity.getItems().get(0);
                 this.progress.setPosition(temp.getIndex());
                 this.progress.setRate(1);
-                l_2 listener = this.onRemainingSeconds;
+                Function1 listener = this.onRemainingSeconds;
                 if (listener != null) {
-                    listener.g(temp.getPlayCount());
+                    listener.invoke(temp.getPlayCount());
                 }
 
                 this.currentItem = temp;
             }
         }
 
-        p_2 listener = this.onNewStateEvent;
+        Function2 listener = this.onNewStateEvent;
         if (listener != null) {
-            listener.e(progress, ticker.isRunning());
+            listener.invoke(progress, ticker.isRunning());
         }
     }
 
     public TimerController(PowerManager.WakeLock wakeLock) {
-        i2.l_2.e(wakeLock, "wakeLock");
+        Intrinsics.checkNotNullParameter(wakeLock, "wakeLock");
         // Each countdown callback passes elapsed milliseconds to tick.
         this.ticker = new TimerCountdown(wakeLock, elapsed -> {
             tick(((Number) elapsed).longValue());
-            return q_2.a;
+            return Unit.INSTANCE;
         });
         this.playlist = new Playlist();
-        this.progress = new PlaybackProgress(0, 0, 3, null);
+        this.progress = new PlaybackProgress();
     }
 
     public static final class TimerLog {

@@ -158,7 +158,7 @@ public final class MainViewModel extends AndroidViewModel {
         int i = prev != null ? prev.getRate() : 1;
         PlaybackProgress prog = new PlaybackProgress(position,i);
 
-        String subtitle = prev != null ? TimeFormatter.INSTANCE.format(prev.getRate()) : "";
+        String subtitle = prev != null ? TimeFormatter.INSTANCE.formatSeconds(prev.getRate()) : "";
         if (subtitle == null) {
             subtitle = "";
         }
@@ -171,7 +171,7 @@ public final class MainViewModel extends AndroidViewModel {
 
         boolean repeating = isRepeating();
         Playlist header2 = selectedHeader.getValue();
-        boolean isAtEnd = header2 != null ? header2.isAtEnd(prog) : false;
+        boolean isAtEnd = header2 != null ? header2.hasNext(prog) : false;
         Playlist header3 = selectedHeader.getValue();
         boolean canGoBack = header3 != null ? header3.canGoBack(prog) : false;
 
@@ -182,7 +182,7 @@ public final class MainViewModel extends AndroidViewModel {
      * callers see the change. Before any build call, it is the empty default.
      */
     public NotificationEntity notificationFor(int i){
-        notification.setSubtitle(TimeFormatter.INSTANCE.format(i));
+        notification.setSubtitle(TimeFormatter.INSTANCE.formatSeconds(i));
         return notification;
     }
     /**
@@ -191,7 +191,7 @@ public final class MainViewModel extends AndroidViewModel {
      */
     public NotificationEntity buildProgressNotification(@NonNull PlaybackProgress progress, boolean repeat) {
         Integer i = stepIndex.getValue();
-        String subtitle = i != null ? TimeFormatter.INSTANCE.format(i) : null;
+        String subtitle = i != null ? TimeFormatter.INSTANCE.formatSeconds(i) : null;
         if (subtitle == null) {
             subtitle = "";
         }
@@ -202,7 +202,7 @@ public final class MainViewModel extends AndroidViewModel {
             title = "";
         }
         Playlist header2 = selectedHeader.getValue();
-        boolean isAtEnd = header2 != null ? header2.isAtEnd(progress) : false;
+        boolean isAtEnd = header2 != null ? header2.hasNext(progress) : false;
         Playlist header3 = selectedHeader.getValue();
         boolean canGoBack = header3 != null ? header3.canGoBack(progress) : false;
 
@@ -427,7 +427,7 @@ public final class MainViewModel extends AndroidViewModel {
         if (isNew || header == null) {
             // A new header takes the current time as its first value, which later lookups compare
             // against header ids.
-            Header oh = new Header(System.currentTimeMillis(),null,false, 0);
+            Header oh = new Header(System.currentTimeMillis(),"",false, 0);
             newEntity.setHeader(oh);
             newEntity.replaceItems(CollectionsKt.emptyList(),false);
         } else {
@@ -486,7 +486,7 @@ public final class MainViewModel extends AndroidViewModel {
 
             selectedHeader.setValue(entity);
             repository.updateHeader(entity.getHeader(), null);
-            repository.replaceItems(entity.getItems(), null);
+            repository.replaceHeaders(entity.getItems(), null);
         }
         editEntity.setValue(null);
     }
@@ -510,7 +510,7 @@ public final class MainViewModel extends AndroidViewModel {
             entity.addOrUpdate(item);
             selectedHeader.setValue(entity);
 
-            repository.replaceItems(entity.getItems(),null);
+            repository.replaceHeaders(entity.getItems(),null);
         } else {
             Companion.log(Companion,"selected item is empty");
         }

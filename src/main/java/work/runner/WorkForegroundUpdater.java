@@ -69,7 +69,7 @@ public class WorkForegroundUpdater implements ForegroundUpdater {
                                     + "work by returning an instance of Result.");
                         }
                         foregroundProcessor.startForeground(workSpecId, foregroundInfo);
-                        Intent intent = SystemForegroundDispatcher.b(context, workSpecId, foregroundInfo);
+                        Intent intent = SystemForegroundDispatcher.createStartForegroundIntent(context, workSpecId, foregroundInfo);
                         context.startService(intent);
                     }
                     future.set(null);

@@ -5,6 +5,8 @@ import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
 import java.lang.reflect.Constructor
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 @Volatile
 private var choreographer: Choreographer? = null
@@ -12,7 +14,7 @@ private var choreographer: Choreographer? = null
 // Dispatcher for the main looper, or null when it cannot be created
 @JvmField
 val mainDispatcher: HandlerDispatcher? =
-    runCatching { HandlerContext(Looper.getMainLooper().asHandler(async = true)) }.getOrNull()
+    runCatching { Looper.getMainLooper().asHandler(async = true).asCoroutineDispatcher() }.getOrNull()
 
 /**
  * Async handlers post messages that are not held back by synchronous barriers.

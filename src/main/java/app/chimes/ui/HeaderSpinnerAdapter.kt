@@ -30,21 +30,21 @@ class HeaderSpinnerAdapter(context: Context) : ArrayAdapter<Header>(context, and
         add(selected)
         setNotifyOnChange(true)
         // Highest id first
-        sort { o1: Header, o2: Header -> o2.id.compareTo(o1.id) }
+        sort { o1: Header, o2: Header -> o2.getId().compareTo(o1.getId()) }
     }
 
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
         val view = super.getDropDownView(position, convertView, parent)
         val tv = view as TextView
         // A null entry shows "<?>" instead of a blank row.
-        tv.text = getItem(position)?.name ?: "<?>"
+        tv.text = getItem(position)?.getName() ?: "<?>"
         return view
     }
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val view = super.getView(position, convertView, parent)
         val tv = view as TextView
-        tv.text = getItem(position)?.name ?: "<?>"
+        tv.text = getItem(position)?.getName() ?: "<?>"
         return view
     }
 }

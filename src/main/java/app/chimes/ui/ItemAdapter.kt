@@ -62,7 +62,7 @@ class ItemAdapter(
             // and report a change for every bound row.
             if (button.isPressed) {
                 adapter.items[itemHolder.adapterPosition].let { item ->
-                    item.isPlayNext = checked
+                    item.setPlayNext(checked)
                     adapter.onItemChanged(item)
                 }
             }
@@ -100,25 +100,25 @@ class ItemAdapter(
             } else {
                 AnimUtils.animSlideOutFromTop(this.editButton)
                 AnimUtils.animSlideOutFromTop(this.chimeButton)
-                if (selectedId == ommmItem.index) {
+                if (selectedId == ommmItem.getIndex()) {
                     setSelectedStroke(true)
                 } else {
                     setSelectedStroke(false)
                 }
             }
-            nameView.text = ommmItem.name
-            durationView.text = TimeFormatter.format2(ommmItem.playCount)
+            nameView.text = ommmItem.getName()
+            durationView.text = TimeFormatter.INSTANCE.formatSeconds(ommmItem.getPlayCount())
             // A count of one or less hides the quantity and its label. Larger counts set both back
             // to VISIBLE because rows are recycled.
-            if (ommmItem.totalCount <= 1) {
+            if (ommmItem.getTotalCount() <= 1) {
                 quantityView.visibility = View.GONE
                 labelQuantityView.visibility = View.GONE
             } else {
                 quantityView.visibility = View.VISIBLE
                 labelQuantityView.visibility = View.VISIBLE
-                quantityView.text = ommmItem.totalCount.toString()
+                quantityView.text = ommmItem.getTotalCount().toString()
             }
-            autoPlayNextCheckBox.isChecked = ommmItem.isPlayNext
+            autoPlayNextCheckBox.isChecked = ommmItem.isPlayNext()
         }
     }
 
@@ -146,7 +146,7 @@ class ItemAdapter(
         if (!selectionMode && selectedId != id) {
             selectedId = id
             notifyDataSetChanged()
-            return items.indexOfFirst { it.index == id }
+            return items.indexOfFirst { it.getIndex() == id }
         }
         return -1
     }

@@ -12,17 +12,13 @@ import angelandroidapps.utils.AnimUtils
 import app.chime.TimeFormatter
 import app.chimes.model.ChimeEntity
 import app.headers.model.Item
-import h2.a_2
-import h2.l_2
-import h2.p_2
-import o2.c_2
 
 class ItemEditor(
     parent: View,
-    private val chimeListener: l_2,
-    private val durationListener: p_2,
-    private val cancelListener: a_2,
-    private val saveListener: a_2
+    private val chimeListener: (ChimeEntity) -> Unit,
+    private val durationListener: (Int, Int) -> Unit,
+    private val cancelListener: () -> Unit,
+    private val saveListener: () -> Unit
 ) : AnimatedView(
     parent
 ) {
@@ -49,7 +45,7 @@ class ItemEditor(
             override fun afterTextChanged(editText: Editable?) {
                 // Runs for programmatic setText too, so the item's name follows every field
                 // change, typed or bound.
-                currentItem?.name = editText.toString()
+                currentItem?.setName(editText.toString())
             }
 
             override fun beforeTextChanged(charSeq: CharSequence?, start: Int, count: Int, after: Int) {
@@ -62,7 +58,7 @@ class ItemEditor(
         })
         // Only user taps update the item, not programmatic setChecked calls
         autoPlayCheck.setOnCheckedChangeListener { cb, isChecked ->
-            if (cb.isPressed) currentItem?.isPlayNext = isChecked
+            if (cb.isPressed) currentItem?.setPlayNext(isChecked)
         }
         durationText.setOnClickListener { dispatchDurationSelection() }
         quantityLabel.setOnClickListener { dispatchDurationSelection() }
@@ -70,28 +66,28 @@ class ItemEditor(
         chimeIcon.setOnClickListener {
             AnimUtils.tipRotateCcw(it).start()
             // With no item bound, a default ChimeEntity is passed instead.
-            chimeListener.g(currentItem?.chime ?: ChimeEntity())
+            chimeListener(currentItem?.getChime() ?: ChimeEntity())
         }
         saveButton.setOnClickListener {
             // Save does nothing until an item is bound and both fields pass validation.
             if (currentItem != null) {
                 if (validate()) {
-                    saveListener.a()
+                    saveListener()
                 }
             }
         }
-        cancelButton.setOnClickListener { cancelListener.a() }
+        cancelButton.setOnClickListener { cancelListener() }
     }
 
     private fun validate(): Boolean {
         var hasError = false
         // The name is checked from the field text, not from the item.
-        if (c_2.g(nameInput.text)) {
+        if (nameInput.text.isBlank()) {
             nameInput.error = nameInput.context.getString(R.string.error_empty_name)
             hasError = true
         } else nameInput.error = null
         // A playCount of 0 means no duration is chosen; bindItem shows it as an empty duration.
-        if (currentItem?.playCount == 0) {
+        if (currentItem?.getPlayCount() == 0) {
             quantityText.error = quantityText.context.getString(R.string.error_empty_count)
             hasError = true
         } else quantityText.error = null
@@ -101,9 +97,9 @@ class ItemEditor(
     private fun dispatchDurationSelection() {
         // The local copy lets the compiler smart-cast the mutable property for both reads.
         val currentItem = currentItem
-        if (currentItem != null) durationListener.e(
-            currentItem.playCount,
-            currentItem.totalCount
+        if (currentItem != null) durationListener(
+            currentItem.getPlayCount(),
+            currentItem.getTotalCount()
         )
     }
 
@@ -129,11 +125,11 @@ class ItemEditor(
         // Assign before setText: the name watcher writes into currentItem, so the reverse order
         // would copy the new name into the previous item.
         currentItem = item
-        nameInput.setText(item.name)
-        durationText.text = if (item.playCount == 0) "" else TimeFormatter.format2(item.playCount)
-        quantityText.text = item.totalCount.toString()
+        nameInput.setText(item.getName())
+        durationText.text = if (item.getPlayCount() == 0) "" else TimeFormatter.INSTANCE.formatSeconds(item.getPlayCount())
+        quantityText.text = item.getTotalCount().toString()
         // This is not a press, so the checkbox listener leaves isPlayNext unchanged.
-        autoPlayCheck.isChecked = item.isPlayNext
+        autoPlayCheck.isChecked = item.isPlayNext()
     }
 
     override fun setShown(shown: Boolean, visibility: Int) {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import angelandroidapps.utils.AnimUtils
 import app.headers.model.Item
 import app.headers.model.Playlist
-import app.ui.adapters.RvAdapterItems
+import app.chimes.ui.ItemAdapter
 
 /**
  * Shows mainEntity's items normally and editEntity's items in edit mode. Drag and swipe work only
@@ -33,7 +33,7 @@ class PlaylistView(
     private var isActive: Boolean = false
     private var isSelected: Boolean = false
 
-    private val adapter: RvAdapterItems = RvAdapterItems(
+    private val adapter: ItemAdapter = ItemAdapter(
         { notifyItemClicked(it) },
         { notifyEditItemChanged(it) },
         { notifyEditItemClicked(it) },
@@ -62,13 +62,13 @@ class PlaylistView(
             ): Boolean {
                 // Each drag step updates the edit playlist alongside the adapter. Returning true
                 // accepts every move.
-                val adapter = recyclerView.adapter as RvAdapterItems
-                val position_dragged = viewHolder.j()
-                val position_target = target.j()
+                val adapter = recyclerView.adapter as ItemAdapter
+                val position_dragged = viewHolder.adapterPosition
+                val position_target = target.adapterPosition
 
                 editEntity?.moveItem(position_dragged, position_target)
 
-                adapter.i(position_dragged, position_target)
+                adapter.notifyItemMoved(position_dragged, position_target)
 
                 return true
             }
@@ -77,9 +77,9 @@ class PlaylistView(
                 log("before delete: ${editEntity?.size()}")
                 // The item is removed from editEntity as well as the adapter. The following log
                 // compares both sizes so a mismatch shows.
-                editEntity?.removeAt(viewHolder.j())
-                adapter.j(viewHolder.j())
-                log("after delete: ${editEntity?.size()} vs ${adapter.c()}")
+                editEntity?.removeAt(viewHolder.adapterPosition)
+                adapter.notifyItemRemoved(viewHolder.adapterPosition)
+                log("after delete: ${editEntity?.size()} vs ${adapter.itemCount}")
             }
 
             // Restores the alpha set during drag, because item views are recycled.
@@ -139,7 +139,7 @@ class PlaylistView(
         val adapterSelection = adapter.selectById(position)
         // -1 means no match, so there is no scroll.
         if (adapterSelection != -1) {
-            recyclerView.r1(adapterSelection)
+            recyclerView.scrollToPosition(adapterSelection)
         }
     }
 

@@ -15,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Offers one of two resume actions. "Next" is offered when the playlist is at the end for the
+ * Offers one of two resume actions. "Next" is offered when the playlist has a next step for the
  * current progress, otherwise "end". Only one button and label pair is visible at a time.
  */
 public final class ResumeDialog extends BaseDialog {
@@ -65,7 +65,7 @@ public final class ResumeDialog extends BaseDialog {
         if (isShown) {
             // Visibility is decided only when showing, from the entity and progress at that
             // moment. With no entity the "end" pair is shown.
-            if (entity != null && entity.isAtEnd(progress)) {
+            if (entity != null && entity.hasNext(progress)) {
                 resumeNextButton.setVisibility(View.VISIBLE);
                 resumeNextLabel.setVisibility(View.VISIBLE);
                 resumeEndButton.setVisibility(View.GONE);
@@ -82,7 +82,7 @@ public final class ResumeDialog extends BaseDialog {
     public void resumeCurrent() {
         // Chooses the same action as the visible button, so this condition must stay in step with
         // the one in setShown.
-        final Function0 onClick = entity != null && entity.isAtEnd(progress) ? onResumeNextClicked : onResumeEndClicked;
+        final Function0 onClick = entity != null && entity.hasNext(progress) ? onResumeNextClicked : onResumeEndClicked;
         onClick.invoke();
         dismiss();
     }

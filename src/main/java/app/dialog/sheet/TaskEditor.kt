@@ -4,15 +4,12 @@ import android.view.View
 import android.widget.EditText
 import angelandroidapps.utils.AnimUtils
 import app.headers.model.Playlist
-import h2.a_2
-import h2.l_2
-import o2.c_2
 
 class TaskEditor(
     parent: View,
-    onSaveClicked: l_2,
-    onCancelClicked: a_2,
-    onAddItemClicked: a_2
+    onSaveClicked: (String) -> Unit,
+    onCancelClicked: () -> Unit,
+    onAddItemClicked: () -> Unit
 ) : AnimatedView(parent) {
 
     private var enabled: Boolean = false
@@ -27,19 +24,19 @@ class TaskEditor(
     init {
         saveButton.setOnClickListener { v ->
             val s = nameInput.text.toString()
-            // When c_2.g rejects the name, the save callback is skipped and an error is shown
+            // When the name is blank, the save callback is skipped and an error is shown
             // instead.
-            if (!c_2.g(s)) {
-                onSaveClicked.g(s)
+            if (!s.isBlank()) {
+                onSaveClicked(s)
                 nameInput.error = null
             } else {
                 nameInput.error = v.context.getString(R.string.error_empty_subject)
             }
         }
-        cancelButton.setOnClickListener { onCancelClicked.a() }
+        cancelButton.setOnClickListener { onCancelClicked() }
         addButton.setOnClickListener {
             AnimUtils.tipRotateCcw(it).start()
-            onAddItemClicked.a()
+            onAddItemClicked()
         }
     }
 
@@ -65,7 +62,7 @@ class TaskEditor(
 
     fun bindEntity(entity: Playlist) {
         // Only the title is bound; the visibility flags keep their current values.
-        nameInput.setText(entity.header.title)
+        nameInput.setText(entity.header.getName())
         nameInput.error = null
     }
 }

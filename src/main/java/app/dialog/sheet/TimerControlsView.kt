@@ -76,7 +76,7 @@ class TimerControlsView(
             with(entity) {
                 currentItemName.text = getLabelFor(progress) ?: ""
 
-                endReached = isAtEnd(progress)
+                endReached = hasNext(progress)
             }
 
             // Re-applies play/pause visibility. With an unchanged value the edit icon is not
@@ -97,7 +97,7 @@ class TimerControlsView(
         } else {
             // Empty playlist: the time shows zero, every control is disabled and pause is hidden.
             currentItemName.text = ""
-            currentTimeLeft.text = TimeFormatter.format2(0)
+            currentTimeLeft.text = TimeFormatter.INSTANCE.formatSeconds(0)
 
             setButtonEnabled(prevButton, false)
             setButtonEnabled(rewindButton, false)
@@ -117,7 +117,7 @@ class TimerControlsView(
         // then hidden.
         if (entity != null && progress2 != null) {
             nextTitle.text = entity.getLabelFor(progress2)
-            nextDuration.text = TimeFormatter.format2(entity.getSecondsFor(progress2))
+            nextDuration.text = TimeFormatter.INSTANCE.formatSeconds(entity.getSecondsFor(progress2))
             AnimUtils.animSlideInFromBottom(nextContainer)
         } else {
             AnimUtils.animSlideOutFromBottom(nextContainer)
@@ -205,7 +205,7 @@ class TimerControlsView(
         this.entity = entity
         // Changing isChecked fires the checked-change listener, so onRepeatCheckChanged also
         // receives the header's value when it differs.
-        repeatCheckBox.isChecked = entity.header.repeat
+        repeatCheckBox.isChecked = entity.header.isRepeat()
         updateItemUi()
     }
 
@@ -222,7 +222,7 @@ class TimerControlsView(
      */
     fun updateTimeLeft(timeLeft: Int) {
         elapsed = timeLeft
-        currentTimeLeft.text = TimeFormatter.format2(timeLeft)
+        currentTimeLeft.text = TimeFormatter.INSTANCE.formatSeconds(timeLeft)
         val integer = entity?.getSecondsFor(progress)
         setButtonEnabled(rewindButton, (playing || integer != null && elapsed != integer))
     }

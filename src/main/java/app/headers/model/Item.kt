@@ -28,7 +28,7 @@ class Item(
         playCount: Int,
         totalCount: Int = 1,
         playNext: Boolean = true
-    ): this(id, index, name, chime.getName(), chime.getUri(), playCount, totalCount, playNext)
+    ): this(id, index, name, chime.name, chime.uri, playCount, totalCount, playNext)
 
     /**
      * The new instance equals the source, since equality uses only id and index.
@@ -92,8 +92,8 @@ class Item(
     }
 
     fun setChime(chime: ChimeEntity) {
-        this.chimeName = chime.getName()
-        this.chimeUri = chime.getUri()
+        this.chimeName = chime.name
+        this.chimeUri = chime.uri
     }
 
     fun setChimeName(chimeName: String) {

@@ -2,9 +2,8 @@ package app.headers.model;
 
 import app.chimes.model.PlaybackProgress;
 
-import X1.n_2;
-
-import i2.l_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -34,7 +33,7 @@ public final class Playlist {
      */
     public Playlist() {
         // Every constructor starts here, so items is never null.
-        this.header = new Header(0, null, false, 0, 15, null);
+        this.header = new Header();
 
         this.items  = new ArrayList<>();
     }
@@ -104,7 +103,7 @@ public final class Playlist {
         for (Object obj : items) {
             int idx = (int) i++;
             if (idx < 0) {
-                n_2.j();
+                CollectionsKt.throwIndexOverflow();
             }
 
             ((Item) obj).setIndex(idx);
@@ -141,7 +140,7 @@ public final class Playlist {
      * @return the number of seconds for the specified item, or 0 if no matching item is found
      */
     public final int getSecondsFor(PlaybackProgress progress) {
-        l_2.e(progress, "progress");
+        Intrinsics.checkNotNullParameter(progress, "progress");
         // The item's play count is used as its duration in seconds. Returns 0 when the position
         // matches no item.
         Item it = findById(progress.getPosition());
@@ -188,7 +187,7 @@ public final class Playlist {
      * @return the display name of the specified item, or an empty string if no matching item is found
      */
     public final String getLabelFor(PlaybackProgress progress) {
-        l_2.e(progress, "progress");
+        Intrinsics.checkNotNullParameter(progress, "progress");
         Item it = findById(progress.getPosition());
         if (it != null) {
             String str = it.getDisplayName(progress.getRate());
@@ -209,7 +208,7 @@ public final class Playlist {
      * @return the next playback progress, or null if no further progress is possible
      */
     public final PlaybackProgress nextProgress(PlaybackProgress progress) {
-        l_2.e(progress, "progress");
+        Intrinsics.checkNotNullParameter(progress, "progress");
         Iterator<Item> it = items.iterator();
 
         int i = 0;
@@ -238,7 +237,7 @@ public final class Playlist {
         } else if (index < (items.size() - 1)) {
             return new PlaybackProgress(items.get(index + 1).getIndex(), 1);
         } else {
-            return this.header.isRepeat() ? new PlaybackProgress(((Item) n_2.q(items)).getIndex(), 1) : null;
+            return this.header.isRepeat() ? new PlaybackProgress(((Item) CollectionsKt.first(items)).getIndex(), 1) : null;
         }
     }
 
@@ -251,7 +250,7 @@ public final class Playlist {
      * @return the previous playback progress, or null if no further progress is possible
      */
     public final PlaybackProgress previousProgress(PlaybackProgress progress) {
-        l_2.e(progress, "progress");
+        Intrinsics.checkNotNullParameter(progress, "progress");
         Iterator<Item> it = items.iterator();
 
         int i = 0;
@@ -282,7 +281,7 @@ public final class Playlist {
             return new PlaybackProgress(it1.getIndex(), it1.getTotalCount());
         } else {
             if (this.header.isRepeat()) {
-                Item it1 = (Item) n_2.x(items);
+                Item it1 = (Item) CollectionsKt.last(items);
                 return new PlaybackProgress(it1.getIndex(), it1.getTotalCount());
             } else {
                 return null;
@@ -299,7 +298,7 @@ public final class Playlist {
      * the total count of the final item; true otherwise
      */
     public final boolean hasNext(PlaybackProgress progress) {
-        l_2.e(progress, "progress");
+        Intrinsics.checkNotNullParameter(progress, "progress");
         int index = indexOfId(progress.getPosition());
 
         if (index == -1) {
@@ -309,7 +308,7 @@ public final class Playlist {
             // is limited by a total count, and the limit falls back to 1 when no item is returned.
             if (!header.isRepeat() && index >= (items.size() - 1)) {
                 int rate = progress.getRate();
-                Item last = (Item) n_2.y(items);
+                Item last = (Item) CollectionsKt.lastOrNull(items);
                 return rate < (last != null ? last.getTotalCount() : 1);
             }
 
@@ -326,7 +325,7 @@ public final class Playlist {
      * @return true if backward navigation is possible, false otherwise
      */
     public final boolean canGoBack(PlaybackProgress progress) {
-        l_2.e(progress, "progress");
+        Intrinsics.checkNotNullParameter(progress, "progress");
         int index = indexOfId(progress.getPosition());
         // True exactly when previousProgress would return a non-null progress for the same input.
         return index != -1 && (header.isRepeat() || index > 0 || progress.getRate() > 1);
@@ -408,7 +407,7 @@ public final class Playlist {
      * @param item the Item object to be added to the playlist or updated if it exists
      */
     public final void addOrUpdate(Item item) {
-        l_2.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // Matching uses Item equality. A match is replaced in place, keeping its position;
         // otherwise the item is appended. Reindex then sets its index from that position.
         int idx = items.indexOf(item);
@@ -428,7 +427,7 @@ public final class Playlist {
      * or directly add the provided items
      */
     public final void replaceItems(List<Item> items, boolean copyClassList) {
-        l_2.e(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         // Clearing first means the incoming list must not be this playlist's own list, or it is
         // emptied before anything is added.
         this.items.clear();
@@ -437,7 +436,7 @@ public final class Playlist {
         if (copyClassList) {
             Collection target = this.items;
             Iterable source = (Iterable) items;
-            Collection destination = new ArrayList(n_2.k(source, 10));
+            Collection destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(source, 10));
 
             for (Object element : source) {
                 Item item = (Item) element;
@@ -457,7 +456,7 @@ public final class Playlist {
      * @param head the Header object to be set as the current header of the playlist
      */
     public final void setHeader(Header head) {
-        l_2.e(head, "header");
+        Intrinsics.checkNotNullParameter(head, "header");
         // The argument is not stored; its values go into the Header already held.
         this.header.copyFrom(head);
     }
@@ -475,8 +474,8 @@ public final class Playlist {
 
         List list     = this.items;
 
-        return head + "(" + cnt + " items)" + n_2
-                .w(list, "\n    ", "\n    ", null, 0, null, it -> String.valueOf(it), 28, null)
+        return head + "(" + cnt + " items)" + CollectionsKt
+                .joinToString(list, "\n    ", "\n    ", "", -1, "...", it -> String.valueOf(it))
                 + "\n----- ----- -----";
     }
 

@@ -59,16 +59,16 @@ class MainActivity : AppCompatActivity() {
         adView = findViewById(R.id.ad_view)
 
         adManager = AdManager(
-            activity = this,
-            unitRes = R.string.ad_unit_main,
-            onRetry = ::refreshState
+            context = this,
+            interstitialUnitResId = R.string.ad_unit_main,
+            listener = ::refreshState
         )
 
         adManager.showBannerWithTwoFallbacks(
-            container = findViewById(R.id.ad_view),
-            originalRes = R.string.banner_main,
-            reserve1 = R.string.banner_reserve1,
-            reserve2 = R.string.banner_reserve2
+            view = findViewById(R.id.ad_view),
+            adUnitResId = R.string.banner_main,
+            fallBackResId = R.string.banner_reserve1,
+            fallBack2ResId = R.string.banner_reserve2
         )
 
         viewModel = ViewModelProvider(this)[MainViewModel::class.java]

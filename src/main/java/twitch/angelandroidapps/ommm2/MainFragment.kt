@@ -20,7 +20,7 @@ import app.chime.ChimeServiceController
 import app.chime.TimeFormatter
 import app.chimes.model.ChimeEntity
 import app.chimes.model.PlaybackAction
-import twitch.angelandroidapps.ommm2.domain.models.PlaybackProgressEntity
+import app.chimes.model.PlaybackProgress
 import twitch.angelandroidapps.ommm2.ui.services.NotificationService
 import app.dialog.sheet.BaseDialog
 import app.dialog.sheet.ChimeDialog
@@ -98,9 +98,9 @@ class MainFragment : Fragment() {
         mainTaskVH.updateTimeLeft(secondsLeft)
     }
 
-    private fun updateStateUi(state : PlaybackProgressEntity){
+    private fun updateStateUi(state : PlaybackProgress){
         mainTaskVH.updateProgress(state)
-        modalChimeAlertVH.progress = state
+        modalChimeAlertVH.setProgress(state)
         // Keeps the list scrolled to the item that is currently playing.
         rvVH.scrollToPosition(state.position)
     }
@@ -109,7 +109,7 @@ class MainFragment : Fragment() {
         val cb = object : OnBackPressedCallback(true){
             override fun handleOnBackPressed() {
                 // Back is handled in a fixed order: open drawer, then modals, then edit mode, then
-                // active notification, and only then the activity finishes. Casting requires the
+                // active notification, and only then the exit confirmation opens. Casting requires the
                 // host to be MainActivity.
                 val isDrawerOpen = (requireActivity() as MainActivity).closeDrawerIfOpen()
                 if (isDrawerOpen)
@@ -118,7 +118,7 @@ class MainFragment : Fragment() {
                 if (isAnyModalVisible()){
                     // The chime alert is not simply dismissed; back resumes the current chime
                     // through it, and every other modal is closed.
-                    if (modalChimeAlertVH.isShowing)
+                    if (modalChimeAlertVH.isVisible())
                         modalChimeAlertVH.resumeCurrent()
                     else
                         dismissAllModals()
@@ -130,7 +130,7 @@ class MainFragment : Fragment() {
                     handlePlaybackControl(PlaybackAction.Pause)
                     viewModel.setNotify(false)
                 } else
-                    stopAndFinish()
+                    showModal(modalConfirmExitVH)
             }
         }
         // Tied to viewLifecycleOwner, so the callback is removed with the view and a recreated
@@ -159,11 +159,11 @@ class MainFragment : Fragment() {
     }
 
     private fun bindPlaybackNotifications() {
-        NotificationService.register(requireContext(), this::handlePlaybackControl)
+        NotificationService.Companion.register(requireContext(), this::handlePlaybackControl)
     }
 
     private fun cancelNotification() {
-        NotificationService.unregister(requireContext())
+        NotificationService.Companion.unregister(requireContext())
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?):
@@ -234,7 +234,7 @@ class MainFragment : Fragment() {
         logDebug("handleHeaderSelected $header")
         // Playback is marked stopped before the new header loads, so the old playlist does not
         // look active.
-        viewModel.setPlaying(false)
+        viewModel.setRepeating(false)
         viewModel.reloadHeader(header)
         rvVH.slideListIn()
     }
@@ -251,8 +251,8 @@ class MainFragment : Fragment() {
     }
 
     private fun setEditEnabled(desired: Boolean){
-        editTaskVH.setEditMode(desired)
-        editItemVH.setEditMode(desired)
+        editTaskVH.setLocked(desired)
+        editItemVH.setBodyVisible(desired)
     }
 
     private fun setRecyclerEnabled(desired: Boolean){
@@ -272,19 +272,19 @@ class MainFragment : Fragment() {
     }
 
     private fun setSpinnerItems(entities: ArrayList<Header>) {
-        spinnerVH.items = entities
+        spinnerVH.setItems(entities)
     }
 
-    private fun handleServiceNewStateEvent(state: PlaybackProgressEntity?, isPlaying: Boolean) {
+    private fun handleServiceNewStateEvent(state: PlaybackProgress?, isPlaying: Boolean) {
         logDebug("handleNewStateEvent: $state, isPlaying? $isPlaying")
         // A null state keeps the last progress, but the playing flag is still updated and the
         // notification service is stopped.
         if (state != null)
             viewModel.progress.value = state
 
-        viewModel.setPlaying(isPlaying)
+        viewModel.setRepeating(isPlaying)
         if (state != null) {
-            NotificationService.start(requireContext(),
+            NotificationService.Companion.start(requireContext(),
                 viewModel.buildProgressNotification(state, isPlaying)
             )
         } else {
@@ -293,11 +293,11 @@ class MainFragment : Fragment() {
     }
 
     private fun handleServiceRemainingSecondsEvent(secondsLeft: Int) {
-        logDebug("handleRemainingSeconds: " + TimeFormatter.format2(secondsLeft) +
+        logDebug("handleRemainingSeconds: " + TimeFormatter.INSTANCE.formatSeconds(secondsLeft) +
                 " ($secondsLeft)")
         viewModel.stepIndex.value = secondsLeft
         // The notification is restarted on every tick so its text tracks the remaining seconds.
-        NotificationService.start(requireContext(), viewModel.notificationFor(secondsLeft))
+        NotificationService.Companion.start(requireContext(), viewModel.notificationFor(secondsLeft))
     }
 
     private fun handleServiceChimeEvent(chime: ChimeEntity, autoNext: Boolean) {
@@ -345,11 +345,11 @@ class MainFragment : Fragment() {
     }
 
     private fun selectOmmItem(item: Item) {
-        viewModel.prepareEdit(item.index)
+        viewModel.prepareEdit(item.getIndex())
     }
 
     private fun restorePreviousChime(item: Item) {
-        showPreviousChime(item.index, item.chime)
+        showPreviousChime(item.getIndex(), item.getChime())
     }
 
     private fun onSaveItem() {
@@ -393,7 +393,7 @@ class MainFragment : Fragment() {
             }
             PlaybackAction.Play -> {
                 playbackController.play()
-                viewModel.setPlaying(true)
+                viewModel.setRepeating(true)
                 viewModel.setNotify(true)
             }
             PlaybackAction.Next -> {
@@ -402,7 +402,7 @@ class MainFragment : Fragment() {
             }
             PlaybackAction.Pause -> {
                 playbackController.pause()
-                viewModel.setPlaying(false)
+                viewModel.setRepeating(false)
             }
             PlaybackAction.Rewind -> {
                 playbackController.rewind()
@@ -410,7 +410,7 @@ class MainFragment : Fragment() {
             }
             else -> return
         }
-        NotificationService.start(requireContext(), viewModel.buildNotification())
+        NotificationService.Companion.start(requireContext(), viewModel.buildNotification())
     }
 
     private fun showModal(modal: BaseDialog){
@@ -450,7 +450,7 @@ class MainFragment : Fragment() {
         viewModel.loading.value = false
     }
 
-    private fun startTimer() = viewModel.updateDefault()
+    private fun startTimer() = viewModel.prepareEdit(-1)
 
     private fun stopTimer() = viewModel.clearEditItem()
 
@@ -460,14 +460,14 @@ class MainFragment : Fragment() {
 
     private fun setTaskName(name: String) = viewModel.renameTask(name)
 
-    private fun isAnyModalVisible(): Boolean = arrayModal.any { m -> m.isShowing }
+    private fun isAnyModalVisible(): Boolean = arrayModal.any { m -> m.isVisible() }
 
     private fun dismissAllModals(){
         arrayModal.forEach { m -> m.dismiss() }
     }
 
     private fun stopService(){
-        NotificationService.stop(requireContext())
+        NotificationService.Companion.stop(requireContext())
     }
 
     private fun stopAndFinish(){

@@ -1,12 +1,12 @@
 package twitch.angelandroidapps.ommm2.data.room;
 
-import d0.s_2;
+import androidx.room.RoomDatabase;
 import app.headers.dao.WorkoutDao;
 
 /**
  * Room database root; getDao is its only DAO accessor.
  */
-public abstract class OmmmDatabase extends s_2 {
+public abstract class OmmmDatabase extends RoomDatabase {
     // DB function(s)
     public abstract WorkoutDao getDao();
 }

@@ -6,12 +6,12 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import h2.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class ActionReceiver extends BroadcastReceiver {
-  final l_2 onActionClickedListener;
+  final Function1 onActionClickedListener;
 
-  ActionReceiver(l_2 listener) {
+  ActionReceiver(Function1 listener) {
     onActionClickedListener = listener;
   }
 
@@ -74,6 +74,6 @@ public final class ActionReceiver extends BroadcastReceiver {
     NotificationService.Companion.log(NotificationService.Companion,
                   "notification action: " + playbackAction);
     // The listener is called exactly once for every broadcast received.
-    onActionClickedListener.g(playbackAction);
+    onActionClickedListener.invoke(playbackAction);
   }
 }

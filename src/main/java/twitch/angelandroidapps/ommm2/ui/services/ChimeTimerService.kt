@@ -58,14 +58,14 @@ class ChimeTimerService : Service() {
 
         fun reloadPlaylist() = boundService?.stopwatchController?.reloadPlaylist()
 
-        fun setPlaylist(entity: Playlist) = boundService?.stopwatchController?.setPlaylist(entity)
+        fun setPlaylist(entity: Playlist) = boundService?.stopwatchController?.setPlaylist(entity, false)
 
 
         fun playChime(chime: ChimeEntity) = boundService?.playChime(chime)
 
-        fun pauseTimer() = boundService?.stopwatchController?.pauseTimer()
+        fun pauseTimer() = boundService?.run { stopChime(); stopwatchController.pauseTimer() }
 
-        fun resumeTimer() = boundService?.stopwatchController?.resumeTimer()
+        fun resumeTimer() = boundService?.run { stopChime(); stopwatchController.resumeTimer() }
 
         fun skipPrevious() = boundService?.stopwatchController?.skipPrevious()
         fun skipNext() = boundService?.stopwatchController?.skipNext()

@@ -2,7 +2,7 @@ package twitch.angelandroidapps.ommm2.ui.services;
 
 import compat.NotificationChannelFactory;
 
-import W1.q_2;
+import kotlin.Unit;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -19,10 +19,10 @@ import android.util.Log;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
-import androidx.media.app.c_2;
 
-import i2.g_2;
-import i2.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import twitch.angelandroidapps.ommm2.MainActivity;
 import twitch.angelandroidapps.ommm2.R;
@@ -56,7 +56,7 @@ public final class NotificationService extends Service {
 
   private final NotificationCompat.Action buildAction(int iconId, String title, String intentAction) {
     Intent action = new Intent().setAction(intentAction);
-    l_2.d(action, "Intent().setAction(intentAction)");
+    Intrinsics.checkNotNullExpressionValue(action, "Intent().setAction(intentAction)");
     // Every button uses request code 0, but each has its own action string, so the PendingIntents
     // stay distinct.
     PendingIntent broadcast = PendingIntent.getBroadcast(this, 0, action, PendingIntent.FLAG_IMMUTABLE);
@@ -88,7 +88,7 @@ public final class NotificationService extends Service {
 
   private final NotificationManagerCompat getNotificationManager() {
     NotificationManagerCompat manager = NotificationManagerCompat.from(this);
-    l_2.d(manager, "from(this)");
+    Intrinsics.checkNotNullExpressionValue(manager, "from(this)");
     return manager;
   }
 
@@ -100,33 +100,33 @@ public final class NotificationService extends Service {
       ;
     createChannel();
     NotificationCompat.Builder nb = new NotificationCompat.Builder(this, "Ommm2_yoga_timer_channel")
-            .k(title)
-            .j(text)
-            .p(true)
-            .i(activity)
-            .h(ContextCompat.getColor(this, R.color.app_primary))
-            .setStyle(new c_2())
-            .r(R.drawable.ic_wb_sunny_black_24dp);
+            .setContentTitle(title)
+            .setContentText(text)
+            .setOngoing(true)
+            .setContentIntent(activity)
+            .setColor(ContextCompat.getColor(this, R.color.app_primary))
+            .setStyle(new androidx.media.app.NotificationCompat.MediaStyle())
+            .setSmallIcon(R.drawable.ic_wb_sunny_black_24dp);
     // Buttons appear in the order they are added. With a previous and a next item while playing,
     // that gives five: <<, |<, <, ||, >|.
-    nb.b(
+    nb.addAction(
       buildAction(R.drawable.ic_reset, "<<", "ommm2.action_reset"));
     // showNotification passes its hasPrev value into this parameter, so this adds the previous
     // button.
     if (autoContinue) {
-      nb.b(buildAction(R.drawable.ic_backwards, "|<", "ommm2.action_previous"));
+      nb.addAction(buildAction(R.drawable.ic_backwards, "|<", "ommm2.action_previous"));
     }
     if (isRunning) {
-      nb.b(buildAction(R.drawable.ic_rewind,"<",  "ommm2.action_rewind"));
-      nb.b(buildAction(R.drawable.ic_pause, "||", "ommm2.action_pause"));
+      nb.addAction(buildAction(R.drawable.ic_rewind,"<",  "ommm2.action_rewind"));
+      nb.addAction(buildAction(R.drawable.ic_pause, "||", "ommm2.action_pause"));
     } else {
-      nb.b(buildAction(R.drawable.ic_play_arrow_black_24dp, ">",  "ommm2.action_play"));
+      nb.addAction(buildAction(R.drawable.ic_play_arrow_black_24dp, ">",  "ommm2.action_play"));
     }
     if (hasNext) {
-      nb.b(buildAction(R.drawable.ic_forwards,">|", "ommm2.action_next"));
+      nb.addAction(buildAction(R.drawable.ic_forwards,">|", "ommm2.action_next"));
     }
     Notification notification = nb.build();
-    l_2.d(notification, "Builder(this, CHANNEL_ID…     nb.build()\n        }");
+    Intrinsics.checkNotNullExpressionValue(notification, "Builder(this, CHANNEL_ID…     nb.build()\n        }");
     return notification;
   }
 
@@ -166,24 +166,24 @@ public final class NotificationService extends Service {
   public int onStartCommand(Intent intent, int flags, int startId) {
     // unit stays null only when the intent is null, which happens when the system restarts the
     // sticky service. A blank, paused notification then keeps it in the foreground.
-    q_2 unit = null;
+    Unit unit = null;
     if (intent != null) {
       String title = intent.getStringExtra("NOTIFICATION_TITLE");
       // Missing extras become empty strings, so the notification never gets a null title or text.
       if (title == null) {
         title = "";
       }
-      l_2.d(title, "getStringExtra(NOTIFICATION_TITLE) ?: \"\"");
+      Intrinsics.checkNotNullExpressionValue(title, "getStringExtra(NOTIFICATION_TITLE) ?: \"\"");
       String notificationSubtitle = intent.getStringExtra("NOTIFICATION_TEXT");
       if (notificationSubtitle == null) {
         notificationSubtitle = "";
       }
-      l_2.d(notificationSubtitle, "getStringExtra(NOTIFICATION_SUBTITLE) ?: \"\"");
+      Intrinsics.checkNotNullExpressionValue(notificationSubtitle, "getStringExtra(NOTIFICATION_SUBTITLE) ?: \"\"");
       showNotification(title, notificationSubtitle, intent.getBooleanExtra("IS_PLAYING", false),
                        intent.getBooleanExtra("HAS_NEXT", false),
                        intent.getBooleanExtra("HAS_PREV", false)
       );
-      unit = q_2.a;
+      unit = Unit.INSTANCE;
     }
     if (unit == null) {
       showNotification("", "", false, false, false);
@@ -192,10 +192,13 @@ public final class NotificationService extends Service {
     return 1;
   }
 
+  /**
+   * Its members are static, so Kotlin callers reach them through the class name.
+   */
   public static final class Companion {
 
     private Companion() {}
-    public Companion(g_2 marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
 
@@ -203,11 +206,11 @@ public final class NotificationService extends Service {
       return companion.debugLog(message);
     }
 
-    private final int debugLog(String message) {
+    private static int debugLog(String message) {
       return Log.d("Morgan: NotifyS", message);
     }
 
-    private final void startServiceWithState(Context context, String title, String subtitle, boolean isRunning, boolean hasNext, boolean hasPrev)
+    private static void startServiceWithState(Context context, String title, String subtitle, boolean isRunning, boolean hasNext, boolean hasPrev)
     {
       Intent createIntent = createIntent(context, title, subtitle, isRunning, hasNext, hasPrev);
       // From API 26 a background start has to use startForegroundService.
@@ -218,26 +221,26 @@ public final class NotificationService extends Service {
       }
     }
 
-    private final Intent createIntent(Context context, String title, String subtitle, boolean isRinning, boolean hasNext, boolean hasPrev) {
+    private static Intent createIntent(Context context, String title, String subtitle, boolean isRinning, boolean hasNext, boolean hasPrev) {
       Intent intent = new Intent(context, NotificationService.class).putExtra("NOTIFICATION_TITLE", title).putExtra("NOTIFICATION_TEXT", subtitle).putExtra("IS_PLAYING", isRinning).putExtra("HAS_NEXT", hasNext).putExtra("HAS_PREV", hasPrev);
       return intent;
     }
 
-    public final void start(Context context,
+    public static void start(Context context,
                             NotificationEntity notificationEntity) {
-      l_2.e(context, "context");
-      l_2.e(notificationEntity, "notificationEntity");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(notificationEntity, "notificationEntity");
       startServiceWithState(context, notificationEntity.getTitle(), notificationEntity.getSubtitle(), notificationEntity.getPlaying(), notificationEntity.getHasNext(), notificationEntity.getHasPrev() );
     }
 
-    public final void stop(Context context) {
-      l_2.e(context, "context"); context.stopService(new Intent(context, NotificationService.class));
+    public static void stop(Context context) {
+      Intrinsics.checkNotNullParameter(context, "context"); context.stopService(new Intent(context, NotificationService.class));
     }
 
-    public final void register(Context context,
-                               h2.l_2 onActionClickedListener) {
-      l_2.e(context, "context");
-      l_2.e(onActionClickedListener, "onActionClickedListener");
+    public static void register(Context context,
+                               Function1 onActionClickedListener) {
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(onActionClickedListener, "onActionClickedListener");
       // Dropping any earlier receiver first means repeated register calls leave exactly one
       // active.
       unregister(context);
@@ -255,8 +258,8 @@ public final class NotificationService extends Service {
       setReceiver(actionReceiver);
     }
 
-    public final void unregister(Context context) {
-      l_2.e(context, "context");
+    public static void unregister(Context context) {
+      Intrinsics.checkNotNullParameter(context, "context");
       if (getReceiver() != null) {
         // unregisterReceiver throws when the receiver was never registered with this context. That
         // is caught so unregister is safe to call at any time.

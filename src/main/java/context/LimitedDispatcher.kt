@@ -1,0 +1,35 @@
+package context
+
+import app.coroutines.core.CoroutineDispatcher
+import java.util.ArrayDeque
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Runs blocks on [dispatcher], never more than [parallelism] of them at once. Blocks wait in a
+ * queue, and each running worker takes the next one when it is done.
+ */
+internal class LimitedDispatcher(
+    private val dispatcher: CoroutineDispatcher,
+    private val parallelism: Int
+) : CoroutineDispatcher() {
+
+    private val queue = ArrayDeque<Runnable>()
+    private var workers = 0
+
+    override fun dispatch(context: CoroutineContext, block: Runnable) {
+        val startWorker = synchronized(queue) {
+            queue.addLast(block)
+            (workers < parallelism).also { if (it) workers++ }
+        }
+        if (startWorker) dispatcher.dispatch(context, Runnable { drain() })
+    }
+
+    private fun drain() {
+        while (true) {
+            val next = synchronized(queue) {
+                queue.pollFirst() ?: null.also { workers-- }
+            } ?: return
+            next.run()
+        }
+    }
+}
