@@ -12,6 +12,10 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.function.BooleanSupplier;
 
@@ -38,15 +42,72 @@ public final class Host {
 
     public static ActivityController<MainActivity> launch() {
         Application app = RuntimeEnvironment.getApplication();
+        // The view model factory is a process-wide singleton holding the first test's Application.
+        try {
+            java.lang.reflect.Field instance =
+                androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         Robolectric.buildContentProvider(Sounds.class).create(MediaStore.AUTHORITY);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
         timerService = Robolectric.buildService(ChimeTimerService.class).create();
         shadowOf(app).setComponentNameAndServiceForBindService(
             new ComponentName(app, ChimeTimerService.class), timerService.get().onBind(new Intent()));
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        settle(() -> controller.get().findViewById(R.id.rv) != null
-            && ((androidx.recyclerview.widget.RecyclerView) controller.get().findViewById(R.id.rv)).getAdapter().getItemCount() > 0);
+        settle(() -> ((RecyclerView) controller.get().findViewById(R.id.rv)).getAdapter().getItemCount() > 0);
         return controller;
+    }
+
+    /** Destroys the screen as closing it would, and lets the teardown run. */
+    public static void close(ActivityController<MainActivity> controller) {
+        controller.pause().stop().destroy();
+        settle(() -> false);
+    }
+
+    /** The spinner's header names, in order. */
+    public static java.util.List<String> spinnerNames(android.app.Activity activity) {
+        android.widget.Spinner spinner = activity.findViewById(R.id.spinner_select_task);
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (int i = 0; i < spinner.getCount(); i++) {
+            names.add(((app.headers.model.Header) spinner.getItemAtPosition(i)).getName());
+        }
+        return names;
+    }
+
+    /** Selects the playlist of that name as a tap in the spinner would, and waits for its items. */
+    public static void choose(android.app.Activity activity, String name) {
+        android.widget.Spinner spinner = activity.findViewById(R.id.spinner_select_task);
+        spinner.setSelection(spinnerNames(activity).indexOf(name));
+        settle(() -> {
+            app.headers.model.Playlist selected = viewModel(activity).getSelectedHeader().getValue();
+            return selected.getHeader().getName().equals(name) && !selected.isEmpty();
+        });
+    }
+
+    public static chime.viewmodel.MainViewModel viewModel(android.app.Activity activity) {
+        return new androidx.lifecycle.ViewModelProvider((MainActivity) activity).get(chime.viewmodel.MainViewModel.class);
+    }
+
+    /** Lays the list out and returns its rows. */
+    public static java.util.List<View> rows(android.app.Activity activity) {
+        RecyclerView list = activity.findViewById(R.id.rv);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        java.util.List<View> rows = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) rows.add(list.getChildAt(i));
+        return rows;
+    }
+
+    public static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    public static String text(android.app.Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
     }
 
     /** Lets the main looper and the background work run until done holds, or a few seconds pass. */
