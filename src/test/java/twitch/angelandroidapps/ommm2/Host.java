@@ -110,6 +110,31 @@ public final class Host {
         return text(activity.getWindow().getDecorView(), id);
     }
 
+    public static void click(android.app.Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle(0);
+    }
+
+    public static ShadowMediaPlayer.State chimeState() {
+        return shadowOf(chimePlayer()).getState();
+    }
+
+    /** Lets the given seconds pass on the main looper. */
+    public static void idle(long seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(seconds));
+    }
+
+    /** The chime player of the bound ChimeTimerService. */
+    public static android.media.MediaPlayer chimePlayer() {
+        try {
+            java.lang.reflect.Field player = ChimeTimerService.class.getDeclaredField("mediaPlayer");
+            player.setAccessible(true);
+            return (android.media.MediaPlayer) player.get(timerService.get());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Lets the main looper and the background work run until done holds, or a few seconds pass. */
     public static void settle(BooleanSupplier done) {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
