@@ -36,6 +36,7 @@ public final class Host {
     static final String[][] SOUNDS = {{"1", "Bell"}, {"2", "Gong"}, {"3", "Chirp"}};
 
     public static ServiceController<ChimeTimerService> timerService;
+    public static ActivityController<MainActivity> launchedController;
 
     private Host() {
     }
@@ -57,6 +58,7 @@ public final class Host {
         shadowOf(app).setComponentNameAndServiceForBindService(
             new ComponentName(app, ChimeTimerService.class), timerService.get().onBind(new Intent()));
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        launchedController = controller;
         settle(() -> ((RecyclerView) controller.get().findViewById(R.id.rv)).getAdapter().getItemCount() > 0);
         return controller;
     }
