@@ -125,6 +125,7 @@ public class EditorTest {
         CheckBox autoPlay = (CheckBox) in(activity, R.id.ll_edit_item, R.id.cb_auto_play_next);
         autoPlay.setPressed(true);
         autoPlay.performClick();
+        autoPlay.setPressed(false);
         addItem(activity, "Stretch");
         assertFalse(shown(activity, R.id.ll_edit_item));
         Item item = Host.viewModel(activity).getEditEntity().getValue().getItems().get(0);

@@ -95,7 +95,10 @@ public final class Host {
 
     /** Lays the list out and returns its rows. */
     public static java.util.List<View> rows(android.app.Activity activity) {
-        RecyclerView list = activity.findViewById(R.id.rv);
+        return rows((RecyclerView) activity.findViewById(R.id.rv));
+    }
+
+    public static java.util.List<View> rows(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 2000);
