@@ -99,7 +99,7 @@ public class ChimePickerTest {
         MainActivity activity = Host.launch().get();
         Host.choose(activity, "Sun salutation (3min)");
         tap(activity.findViewById(R.id.ll_main_timer).findViewById(R.id.iv_edit));
-        Host.settle(() -> false);
+        Host.settle();
         tap(Host.rows(activity).get(2).findViewById(R.id.iv_chime));
         assertEquals(0, marked(activity));
         mark(activity, 2);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static twitch.angelandroidapps.ommm2.Host.click;
 import static twitch.angelandroidapps.ommm2.Host.idle;
+import static twitch.angelandroidapps.ommm2.Host.shown;
 
 import android.view.Menu;
 import android.view.View;
@@ -36,10 +37,6 @@ public class ChromeTest {
         List<Integer> visible = new ArrayList<>();
         for (int i = 0; i < menu.size(); i++) if (menu.getItem(i).isVisible()) visible.add(menu.getItem(i).getItemId());
         return visible;
-    }
-
-    private static boolean shown(MainActivity activity, int id) {
-        return activity.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
     /** Runs the drawer's slide to its end; Robolectric draws no frames to drive it. */

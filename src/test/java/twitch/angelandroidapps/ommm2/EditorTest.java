@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static twitch.angelandroidapps.ommm2.Host.click;
 import static twitch.angelandroidapps.ommm2.Host.idle;
+import static twitch.angelandroidapps.ommm2.Host.shown;
 import static twitch.angelandroidapps.ommm2.Host.text;
 
 import android.view.View;
@@ -29,10 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class EditorTest {
 
-    private static boolean shown(MainActivity activity, int id) {
-        return activity.findViewById(id).getVisibility() == View.VISIBLE;
-    }
-
     private static View in(MainActivity activity, int parent, int id) {
         return activity.findViewById(parent).findViewById(id);
     }
@@ -44,7 +41,7 @@ public class EditorTest {
 
     private static void menu(MainActivity activity, int id) {
         shadowOf(activity).clickMenuItem(id);
-        Host.settle(() -> false);
+        Host.settle();
     }
 
     private static Playlist selected(MainActivity activity) {
@@ -75,7 +72,7 @@ public class EditorTest {
         tap(activity, R.id.ll_edit_timer, R.id.btn_cancel);
         Host.choose(activity, "Sun salutation (3min)");
         tap(activity, R.id.ll_main_timer, R.id.iv_edit);
-        Host.settle(() -> false);
+        Host.settle();
         assertEquals("Sun salutation (3min)", text(activity, R.id.et_task_name));
         assertEquals(12, Host.rows(activity).size());
         assertTrue(Host.viewModel(activity).getEditEntity().getValue() != selected(activity));
@@ -93,7 +90,7 @@ public class EditorTest {
         addItem(activity, "Stretch");
         name.setText("Morning");
         tap(activity, R.id.ll_edit_timer, R.id.btn_save);
-        Host.settle(() -> false);
+        Host.settle();
         assertFalse(shown(activity, R.id.ll_edit_timer));
         assertEquals("Morning", selected(activity).getHeader().getName());
         assertTrue(Host.spinnerNames(activity).contains("Morning"));
@@ -145,7 +142,7 @@ public class EditorTest {
         MainActivity activity = Host.launch().get();
         Host.choose(activity, "Study-Break Task (25min)");
         tap(activity, R.id.ll_main_timer, R.id.iv_edit);
-        Host.settle(() -> false);
+        Host.settle();
         RecyclerView list = activity.findViewById(R.id.rv);
         Host.rows(activity);
         java.lang.reflect.Field field = ItemTouchHelper.class.getDeclaredField("mCallback");
@@ -159,7 +156,7 @@ public class EditorTest {
         assertEquals(7, Host.rows(activity).size());
 
         tap(activity, R.id.ll_edit_timer, R.id.btn_save);
-        Host.settle(() -> false);
+        Host.settle();
         List<Item> saved = selected(activity).getItems();
         assertEquals(7, saved.size());
         assertEquals("Break time #1", saved.get(0).getName());

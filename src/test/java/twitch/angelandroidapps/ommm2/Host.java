@@ -66,7 +66,7 @@ public final class Host {
     /** Destroys the screen as closing it would, and lets the teardown run. */
     public static void close(ActivityController<MainActivity> controller) {
         controller.pause().stop().destroy();
-        settle(() -> false);
+        settle();
     }
 
     /** The spinner's header names, in order. */
@@ -107,6 +107,10 @@ public final class Host {
         return rows;
     }
 
+    public static boolean shown(android.app.Activity activity, int id) {
+        return activity.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
     public static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
@@ -140,17 +144,26 @@ public final class Host {
         }
     }
 
-    /** Lets the main looper and the background work run until done holds, or a few seconds pass. */
+    /** Lets the main looper and the background work run until done holds, or twenty seconds pass. */
     public static void settle(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+        long deadline = System.currentTimeMillis() + 20_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) step();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+    }
+
+    /** Lets the main looper and the background work run for a while. */
+    public static void settle() {
+        for (int i = 0; i < 200; i++) step();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+    }
+
+    private static void step() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The media provider: internal audio holds SOUNDS; external audio is empty. */

@@ -76,7 +76,7 @@ public class PlaylistsTest {
         CheckBox repeat = first.get().findViewById(R.id.cb_repeat_playlist);
         assertTrue(repeat.isChecked());
         repeat.performClick();
-        Host.settle(() -> false);
+        Host.settle();
         Host.close(first);
 
         MainActivity second = Host.launch().get();

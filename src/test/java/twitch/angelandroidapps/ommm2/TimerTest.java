@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static twitch.angelandroidapps.ommm2.Host.click;
 import static twitch.angelandroidapps.ommm2.Host.idle;
+import static twitch.angelandroidapps.ommm2.Host.shown;
 import static twitch.angelandroidapps.ommm2.Host.text;
 
 import android.view.View;
@@ -16,10 +17,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class TimerTest {
-
-    private static boolean shown(MainActivity activity, int id) {
-        return activity.findViewById(id).getVisibility() == View.VISIBLE;
-    }
 
     private static boolean enabled(MainActivity activity, int id) {
         return activity.findViewById(id).isEnabled();
