@@ -26,8 +26,9 @@ internal class LimitedDispatcher(
 
     private fun drain() {
         while (true) {
+            // A worker that finds the queue empty leaves, under the same lock that dispatch takes.
             val next = synchronized(queue) {
-                queue.pollFirst() ?: null.also { workers-- }
+                queue.pollFirst().also { if (it == null) workers-- }
             } ?: return
             next.run()
         }
