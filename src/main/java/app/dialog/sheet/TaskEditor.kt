@@ -2,6 +2,7 @@ package app.dialog.sheet
 
 import android.view.View
 import android.widget.EditText
+import androidx.core.widget.doAfterTextChanged
 import angelandroidapps.utils.AnimUtils
 import app.headers.model.Playlist
 
@@ -21,6 +22,8 @@ class TaskEditor(
     private val addButton: View = parent.findViewById(R.id.iv_add_item)
     private val nameInput: EditText = parent.findViewById(R.id.et_task_name)
 
+    private var currentEntity: Playlist? = null
+
     init {
         saveButton.setOnClickListener { v ->
             val s = nameInput.text.toString()
@@ -34,6 +37,8 @@ class TaskEditor(
             }
         }
         cancelButton.setOnClickListener { onCancelClicked() }
+        // The typed name goes into the playlist being edited, so rebinding it keeps the name.
+        nameInput.doAfterTextChanged { currentEntity?.header?.setName(it.toString()) }
         addButton.setOnClickListener {
             AnimUtils.tipRotateCcw(it).start()
             onAddItemClicked()
@@ -62,6 +67,7 @@ class TaskEditor(
 
     fun bindEntity(entity: Playlist) {
         // Only the title is bound; the visibility flags keep their current values.
+        currentEntity = entity
         nameInput.setText(entity.header.getName())
         nameInput.error = null
     }

@@ -87,8 +87,8 @@ public class EditorTest {
         assertEquals(activity.getString(R.string.error_empty_subject), name.getError());
         assertTrue(shown(activity, R.id.ll_edit_timer));
 
-        addItem(activity, "Stretch");
         name.setText("Morning");
+        addItem(activity, "Stretch");
         tap(activity, R.id.ll_edit_timer, R.id.btn_save);
         Host.settle();
         assertFalse(shown(activity, R.id.ll_edit_timer));
