@@ -151,10 +151,7 @@ public class ChromeTest {
 
     @Test
     public void backAnswersTheChimeAlertAsItsVisibleButtonWould() {
-        MainActivity activity = Host.launch().get();
-        Host.choose(activity, "Study-Break Task (25min)");
-        click(activity, R.id.ib_control_play);
-        idle(1501);
+        MainActivity activity = Host.launchAndPlayToTheChimeAlert();
         assertTrue(shown(activity, R.id.mcv_chime_alert));
         back(activity);
         assertFalse(shown(activity, R.id.mcv_chime_alert));

@@ -63,6 +63,15 @@ public final class Host {
         return controller;
     }
 
+    /** Plays the first item of the study playlist, whose items do not auto-play next, to its end. */
+    public static MainActivity launchAndPlayToTheChimeAlert() {
+        MainActivity activity = launch().get();
+        choose(activity, "Study-Break Task (25min)");
+        click(activity, R.id.ib_control_play);
+        idle(1501);
+        return activity;
+    }
+
     /** Destroys the screen as closing it would, and lets the teardown run. */
     public static void close(ActivityController<MainActivity> controller) {
         controller.pause().stop().destroy();

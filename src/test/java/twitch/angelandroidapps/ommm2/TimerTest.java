@@ -106,10 +106,7 @@ public class TimerTest {
 
     @Test
     public void withoutAutoPlayNextTheChimeAlertOffersNextAndAnsweringSilencesIt() {
-        MainActivity activity = Host.launch().get();
-        Host.choose(activity, "Study-Break Task (25min)");
-        click(activity, R.id.ib_control_play);
-        idle(1501);
+        MainActivity activity = Host.launchAndPlayToTheChimeAlert();
         assertTrue(shown(activity, R.id.mcv_chime_alert));
         assertTrue(shown(activity, R.id.fab_resume_next));
         assertFalse(shown(activity, R.id.fab_resume_end));
