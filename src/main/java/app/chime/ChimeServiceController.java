@@ -73,6 +73,10 @@ public final class ChimeServiceController {
         this.connection.restart();
     }
 
+    public final void advance() {
+        this.connection.advance();
+    }
+
     public final void play() {
         this.connection.resumeTimer();
     }

@@ -440,13 +440,13 @@ class MainFragment : Fragment() {
     }
 
     private fun resetPlayback() {
-        playbackController.pauseTimer()
+        playbackController.reset()
         // Both alert actions clear loading, so the observer sees false and does not reopen the
         // alert.
         viewModel.loading.value = false
     }
     private fun stopPlayback() {
-        playbackController.resumeTimer()
+        playbackController.advance()
         viewModel.loading.value = false
     }
 

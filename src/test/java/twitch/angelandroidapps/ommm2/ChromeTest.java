@@ -156,5 +156,7 @@ public class ChromeTest {
         back(activity);
         assertFalse(shown(activity, R.id.mcv_chime_alert));
         assertEquals(org.robolectric.shadows.ShadowMediaPlayer.State.IDLE, Host.chimeState());
+        assertEquals("Break time #1", Host.text(activity, R.id.tv_current_item_name));
+        assertTrue(shown(activity, R.id.ib_control_pause));
     }
 }

@@ -9,6 +9,7 @@ import static twitch.angelandroidapps.ommm2.Host.shown;
 import static twitch.angelandroidapps.ommm2.Host.text;
 
 import android.view.View;
+import android.view.WindowManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -117,6 +118,10 @@ public class TimerTest {
         idle(1);
         assertFalse(shown(activity, R.id.mcv_chime_alert));
         assertEquals(ShadowMediaPlayer.State.IDLE, Host.chimeState());
+        assertEquals("Study Task #1", text(activity, R.id.tv_current_item_name));
+        assertEquals("25:00", text(activity, R.id.tv_current_time_left));
+        assertTrue(shown(activity, R.id.ib_control_play));
+        assertEquals(0, activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     @Test
@@ -132,6 +137,9 @@ public class TimerTest {
         idle(1);
         assertFalse(shown(activity, R.id.mcv_chime_alert));
         assertEquals(ShadowMediaPlayer.State.IDLE, Host.chimeState());
+        assertEquals("Break time #1", text(activity, R.id.tv_current_item_name));
+        assertEquals("04:59", text(activity, R.id.tv_current_time_left));
+        assertTrue(shown(activity, R.id.ib_control_pause));
     }
 
     @Test

@@ -63,9 +63,9 @@ class ChimeTimerService : Service() {
 
         fun playChime(chime: ChimeEntity) = boundService?.playChime(chime)
 
-        fun pauseTimer() = boundService?.run { stopChime(); stopwatchController.pauseTimer() }
+        fun pauseTimer() = boundService?.stopwatchController?.pauseTimer()
 
-        fun resumeTimer() = boundService?.run { stopChime(); stopwatchController.resumeTimer() }
+        fun resumeTimer() = boundService?.stopwatchController?.resumeTimer()
 
         fun skipPrevious() = boundService?.stopwatchController?.skipPrevious()
         fun skipNext() = boundService?.stopwatchController?.skipNext()
