@@ -105,10 +105,10 @@ public final class TimerController {
         // Read before stop so the new position resumes only if the timer was running.
         boolean running = ticker.isRunning();
         ticker.stop();
-        // Pushes the current item's full play count to the listener before the progress changes. A
-        // play count of 0 or less also chimes here.
-        tick(0);
         applyProgress(playlist.nextProgress(progress), running);
+        // Pushes the full play count of the item moved to, once the progress has changed. A play
+        // count of 0 or less also chimes here.
+        tick(0);
     }
 
     public final void pauseTimer() {
@@ -122,8 +122,8 @@ public final class TimerController {
     public final void skipPrevious() {
         boolean isRunning = ticker.isRunning();
         ticker.stop();
-        tick(0);
         applyProgress(playlist.previousProgress(progress), isRunning);
+        tick(0);
     }
 
     public final void stopTimer() {

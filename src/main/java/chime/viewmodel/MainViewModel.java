@@ -148,8 +148,8 @@ public final class MainViewModel extends AndroidViewModel {
     }
 
     /**
-     * With no progress, this falls back to position -1 and rate 1. The subtitle formats the rate,
-     * not the position. The result is also cached in the static notification that notificationFor
+     * With no progress, this falls back to position -1 and rate 1. The subtitle is the time left
+     * (stepIndex). The result is also cached in the static notification that notificationFor
      * mutates.
      */
     public NotificationEntity buildNotification() {
@@ -158,7 +158,8 @@ public final class MainViewModel extends AndroidViewModel {
         int i = prev != null ? prev.getRate() : 1;
         PlaybackProgress prog = new PlaybackProgress(position,i);
 
-        String subtitle = prev != null ? TimeFormatter.INSTANCE.formatSeconds(prev.getRate()) : "";
+        Integer left = stepIndex.getValue();
+        String subtitle = left != null ? TimeFormatter.INSTANCE.formatSeconds(left) : "";
         if (subtitle == null) {
             subtitle = "";
         }
@@ -186,8 +187,7 @@ public final class MainViewModel extends AndroidViewModel {
         return notification;
     }
     /**
-     * Unlike buildNotification, the subtitle comes from stepIndex rather than from the progress
-     * rate.
+     * As in buildNotification, the subtitle comes from stepIndex.
      */
     public NotificationEntity buildProgressNotification(@NonNull PlaybackProgress progress, boolean repeat) {
         Integer i = stepIndex.getValue();

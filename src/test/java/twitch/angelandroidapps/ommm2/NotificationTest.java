@@ -90,7 +90,9 @@ public class NotificationTest {
         deliver().actions[3].actionIntent.send();
         idle(0);
         assertTrue(activity.findViewById(R.id.ib_control_play).getVisibility() == View.VISIBLE);
-        assertEquals(List.of("<<", "|<", ">", ">|"), buttons(deliver()));
+        notification = deliver();
+        assertEquals(List.of("<<", "|<", ">", ">|"), buttons(notification));
+        assertEquals(text(activity, R.id.tv_current_time_left), notification.extras.getString(Notification.EXTRA_TEXT));
 
         deliver().actions[0].actionIntent.send();
         idle(0);

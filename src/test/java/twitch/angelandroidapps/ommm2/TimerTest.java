@@ -63,6 +63,15 @@ public class TimerTest {
         click(activity, R.id.ib_control_prev);
         assertEquals("10 minutes (2/3)", text(activity, R.id.tv_current_item_name));
         assertTrue(enabled(activity, R.id.ib_control_next));
+
+        Host.choose(activity, "30min workout (Break 5min)");
+        click(activity, R.id.ib_control_play);
+        idle(3);
+        click(activity, R.id.ib_control_pause);
+        click(activity, R.id.ib_control_next);
+        assertEquals("05:00", text(activity, R.id.tv_current_time_left));
+        click(activity, R.id.ib_control_prev);
+        assertEquals("30:00", text(activity, R.id.tv_current_time_left));
     }
 
     @Test
@@ -118,10 +127,9 @@ public class TimerTest {
         idle(1);
         assertFalse(shown(activity, R.id.mcv_chime_alert));
         assertEquals(ShadowMediaPlayer.State.IDLE, Host.chimeState());
-        assertEquals("Study Task #1", text(activity, R.id.tv_current_item_name));
-        assertEquals("25:00", text(activity, R.id.tv_current_time_left));
-        assertTrue(shown(activity, R.id.ib_control_play));
-        assertEquals(0, activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        assertEquals("Break time #1", text(activity, R.id.tv_current_item_name));
+        assertEquals("04:59", text(activity, R.id.tv_current_time_left));
+        assertTrue(shown(activity, R.id.ib_control_pause));
     }
 
     @Test
@@ -137,9 +145,10 @@ public class TimerTest {
         idle(1);
         assertFalse(shown(activity, R.id.mcv_chime_alert));
         assertEquals(ShadowMediaPlayer.State.IDLE, Host.chimeState());
-        assertEquals("Break time #1", text(activity, R.id.tv_current_item_name));
-        assertEquals("04:59", text(activity, R.id.tv_current_time_left));
-        assertTrue(shown(activity, R.id.ib_control_pause));
+        assertEquals("Study Task #1", text(activity, R.id.tv_current_item_name));
+        assertEquals("25:00", text(activity, R.id.tv_current_time_left));
+        assertTrue(shown(activity, R.id.ib_control_play));
+        assertEquals(0, activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     @Test
