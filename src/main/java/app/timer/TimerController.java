@@ -127,8 +127,8 @@ public final class TimerController {
     }
 
     public final void stopTimer() {
-        // Only releases the lock; the ticker is not stopped by this call.
-        ticker.releaseLock();
+        // Stops the ticker, which also releases a held lock, so no tick outlives the service.
+        ticker.stop();
     }
 
     public final void reloadPlaylist() {

@@ -72,10 +72,24 @@ public final class Host {
         return activity;
     }
 
-    /** Destroys the screen as closing it would, and lets the teardown run. */
-    public static void close(ActivityController<MainActivity> controller) {
+    /**
+     * Destroys the screen as closing it would, and ChimeTimerService too once the screen has
+     * stopped and unbound it, as the OS does; then lets the teardown run. Returns the stopped services.
+     */
+    public static java.util.List<String> close(ActivityController<MainActivity> controller) {
         controller.pause().stop().destroy();
+        Application app = RuntimeEnvironment.getApplication();
+        java.util.List<String> stopped = new java.util.ArrayList<>();
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStoppedService()) != null) {
+            stopped.add(intent.getComponent().getClassName());
+        }
+        if (stopped.contains(ChimeTimerService.class.getName())
+            && shadowOf(app).getBoundServiceConnections().isEmpty()) {
+            timerService.destroy();
+        }
         settle();
+        return stopped;
     }
 
     /** The spinner's header names, in order. */

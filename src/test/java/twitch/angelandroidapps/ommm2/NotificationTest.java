@@ -121,17 +121,25 @@ public class NotificationTest {
     }
 
     @Test
-    public void closingTheScreenUnregistersTheReceiverAndStopsBothServices() {
+    public void closingTheScreenWhilePlayingUnregistersTheReceiverAndStopsBothServices() {
         ActivityController<MainActivity> controller = Host.launch();
-        Host.close(controller);
+        Host.choose(controller.get(), "Study-Break Task (25min)");
+        click(controller.get(), R.id.ib_control_play);
+        idle(2);
+        List<String> stopped = Host.close(controller);
+        idle(3);
         for (android.content.BroadcastReceiver receiver : shadowOf(app).getReceiversForIntent(new Intent("ommm2.action_play"))) {
             assertFalse(receiver instanceof ActionReceiver);
         }
-        List<String> stopped = new ArrayList<>();
-        Intent intent;
-        while ((intent = shadowOf(app).getNextStoppedService()) != null) stopped.add(intent.getComponent().getClassName());
         assertTrue(stopped.contains(ChimeTimerService.class.getName()));
         assertTrue(stopped.contains(NotificationService.class.getName()));
         assertFalse(shadowOf(app).getUnboundServiceConnections().isEmpty());
+
+        MainActivity reopened = Host.launch().get();
+        assertEquals("Study Task #1", text(reopened, R.id.tv_current_item_name));
+        assertEquals("25:00", text(reopened, R.id.tv_current_time_left));
+        click(reopened, R.id.ib_control_play);
+        idle(2);
+        assertEquals("24:58", text(reopened, R.id.tv_current_time_left));
     }
 }
