@@ -99,6 +99,8 @@ public final class TimerCountdown {
     }
 
     private final void scheduleTick(long delayMillis) {
+        // Replaces a pending tick, so a start while running never adds a second tick loop.
+        this.handler.removeCallbacks(this.tickRunnable);
         this.handler.postDelayed(this.tickRunnable, delayMillis);
     }
 

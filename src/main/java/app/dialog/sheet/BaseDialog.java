@@ -13,13 +13,9 @@ public abstract class BaseDialog extends AnimatedView {
     }
 
     public final void dismiss() {
-        // Hides with the same translate limit of 48 that show() uses, then notifies the hide
-        // listener if one is set.
+        // Hides with the same translate limit of 48 that show() uses. Hiding toward the top
+        // already notifies the hide listener, once.
         setShown(false, 48);
-        final Function0 onHideListener = getOnHideListener();
-        if (onHideListener != null) {
-            onHideListener.invoke();
-        }
     }
 
     public final void show() {

@@ -73,7 +73,7 @@ public final class HeaderSpinner {
     public void setEnabled(final boolean enabled) {
         this.enabled = enabled;
         if (spinner != null) {
-            spinner.setEnabled(!enabled);
+            spinner.setEnabled(enabled);
         }
     }
 

@@ -87,8 +87,7 @@ class TimerControlsView(
             setButtonEnabled(playButton, true)
             setButtonEnabled(nextButton, endReached)
 
-            // At the end of an item, the next item is previewed. Otherwise the preview slides
-            // away.
+            // While a next step exists, it is previewed. Otherwise the preview slides away.
             if (endReached) {
                 updateNextItem()
             } else {

@@ -262,7 +262,7 @@ class MainFragment : Fragment() {
     private fun updateUiIsPlaying(isPlaying: Boolean){
         logDebug("updateUiIsPlaying: $isPlaying")
         mainTaskVH.setPlaying(isPlaying)
-        spinnerVH.setEnabled(isPlaying)
+        spinnerVH.setEnabled(!isPlaying)
         rvVH.setActive(isPlaying)
     }
 

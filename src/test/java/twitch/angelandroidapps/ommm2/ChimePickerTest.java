@@ -14,9 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.chime.ChimePrefs;
 import app.chimes.model.ChimeEntity;
+import app.dialog.sheet.ChimeDialog;
 import app.headers.model.Item;
 
 import java.util.List;
+
+import kotlin.Unit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -134,5 +137,11 @@ public class ChimePickerTest {
         assertEquals("", ChimePrefs.INSTANCE.loadLastChime(activity).getUri());
         assertFalse(Host.viewModel(activity).getEditEntity().getValue() == null);
         assertTrue(Host.viewModel(activity).getEditEntity().getValue().isEmpty());
+
+        int[] closes = {0};
+        new ChimeDialog(dialog(activity), chime -> Unit.INSTANCE, (index, chime) -> Unit.INSTANCE,
+                () -> { closes[0]++; return Unit.INSTANCE; });
+        tap(dialog(activity).findViewById(R.id.btn_cancel));
+        assertEquals(1, closes[0]);
     }
 }

@@ -39,10 +39,12 @@ public class TimerTest {
         assertEquals(left - 1, secondsLeft(activity));
         assertTrue(shown(activity, R.id.ib_control_pause));
         assertFalse(shown(activity, R.id.ib_control_play));
+        assertFalse(enabled(activity, R.id.spinner_select_task));
 
         click(activity, R.id.ib_control_pause);
         idle(5);
         assertEquals(left - 1, secondsLeft(activity));
+        assertTrue(enabled(activity, R.id.spinner_select_task));
         assertTrue(shown(activity, R.id.ib_control_play));
         assertFalse(shown(activity, R.id.ib_control_pause));
     }

@@ -141,9 +141,10 @@ public final class NotificationService extends Service {
       startForeground(901, buildNotification);
       return;
     }
-    // 0 is PERMISSION_GRANTED. Without that permission the update is dropped and the notification
-    // keeps its earlier content.
-    if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+    // 0 is PERMISSION_GRANTED. From Android 13 (API 33), without that permission the update is
+    // dropped and the notification keeps its earlier content. Earlier versions have no such
+    // permission.
+    if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
       return;
     }
     getNotificationManager().notify(901, buildNotification);
