@@ -22,15 +22,15 @@ public class DispatchersTest {
         CountDownLatch ran = new CountDownLatch(1);
         Thread caller = Thread.currentThread();
         Thread[] worker = new Thread[1];
-        b_2.h.execute(() -> { worker[0] = Thread.currentThread(); ran.countDown(); });
+        DefaultIoScheduler.INSTANCE.execute(() -> { worker[0] = Thread.currentThread(); ran.countDown(); });
         assertTrue(ran.await(5, TimeUnit.SECONDS));
         assertNotSame(caller, worker[0]);
-        assertThrows(IllegalStateException.class, () -> b_2.h.close());
+        assertThrows(IllegalStateException.class, () -> DefaultIoScheduler.INSTANCE.close());
     }
 
     @Test
     public void limitedParallelismNeverRunsMoreBlocksAtOnceThanAsked() throws Exception {
-        CoroutineDispatcher limited = m_2.g.limitedParallelism(2);
+        CoroutineDispatcher limited = UnlimitedIoScheduler.INSTANCE.limitedParallelism(2);
         AtomicInteger running = new AtomicInteger();
         AtomicInteger most = new AtomicInteger();
         CountDownLatch done = new CountDownLatch(8);
@@ -48,6 +48,6 @@ public class DispatchersTest {
         }
         assertTrue(done.await(10, TimeUnit.SECONDS));
         assertTrue(most.get() <= 2);
-        assertThrows(IllegalArgumentException.class, () -> m_2.g.limitedParallelism(0));
+        assertThrows(IllegalArgumentException.class, () -> UnlimitedIoScheduler.INSTANCE.limitedParallelism(0));
     }
 }

@@ -6,11 +6,11 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.scheduling.DefaultScheduler;
 import kotlinx.coroutines.scheduling.TasksKt;
 
-final class m_2 extends CoroutineDispatcher {
+final class UnlimitedIoScheduler extends CoroutineDispatcher {
 
-    public static final m_2 g;
+    public static final UnlimitedIoScheduler INSTANCE;
 
-    private m_2() {
+    private UnlimitedIoScheduler() {
     }
 
     @Override
@@ -27,6 +27,6 @@ final class m_2 extends CoroutineDispatcher {
     }
 
     static {
-        g = new m_2();
+        INSTANCE = new UnlimitedIoScheduler();
     }
 }

@@ -9,21 +9,21 @@ import kotlinx.coroutines.ExecutorCoroutineDispatcher;
 import kotlinx.coroutines.internal.SystemPropsKt;
 
 /**
- * Shared dispatcher that runs every task through the limited view i.
+ * Shared dispatcher that runs every task through the limited view dispatcher.
  */
-public final class b_2 extends ExecutorCoroutineDispatcher implements Executor {
+public final class DefaultIoScheduler extends ExecutorCoroutineDispatcher implements Executor {
 
-    public static final b_2 h;
+    public static final DefaultIoScheduler INSTANCE;
 
-    private static final CoroutineDispatcher i;
+    private static final CoroutineDispatcher dispatcher;
 
-    private b_2() {
+    private DefaultIoScheduler() {
 
     }
 
     @Override
     public void dispatch(CoroutineContext context, Runnable block) {
-        i.dispatch(context, block);
+        dispatcher.dispatch(context, block);
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class b_2 extends ExecutorCoroutineDispatcher implements Executor {
      */
     @Override
     public void close() {
-        throw new IllegalStateException("Cannot be invoked on Dispatchers.IO".toString());
+        throw new IllegalStateException("Cannot be invoked on Dispatchers.IO");
     }
 
     @Override
@@ -50,15 +50,14 @@ public final class b_2 extends ExecutorCoroutineDispatcher implements Executor {
     }
 
     static {
-        h = new b_2();
+        INSTANCE = new DefaultIoScheduler();
 
-        int len = 64;
         int processorCount = SystemPropsKt.getAVAILABLE_PROCESSORS();
-        int defaultParallelism = RangesKt.coerceAtLeast(len, processorCount);
+        int defaultParallelism = RangesKt.coerceAtLeast(64, processorCount);
         int parallelism = SystemPropsKt.systemProp("kotlinx.coroutines.io.parallelism", defaultParallelism, 1, Integer.MAX_VALUE);
 
-        // Every dispatch goes through i, a view of m_2.g limited to the parallelism computed
-        // above.
-        i = m_2.g.limitedParallelism(parallelism);
+        // Every dispatch goes through dispatcher, a view of UnlimitedIoScheduler.INSTANCE limited to
+        // the parallelism computed above.
+        dispatcher = UnlimitedIoScheduler.INSTANCE.limitedParallelism(parallelism);
     }
 }

@@ -5,8 +5,8 @@ import kotlinx.coroutines.internal.LockFreeTaskQueue;
 /**
  * Passes false to the LockFreeTaskQueue constructor and adds no members.
  */
-public final class d_2 extends LockFreeTaskQueue {
-    public d_2() {
+public final class GlobalQueue extends LockFreeTaskQueue {
+    public GlobalQueue() {
         super(false);
     }
 }
