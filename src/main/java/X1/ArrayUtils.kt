@@ -1,15 +1,15 @@
 package X1
 
-internal abstract class i_2 {
+internal abstract class ArrayUtils {
     companion object {
         // New array of the same component type as the reference, filled with nulls
         @JvmStatic
         @Suppress("UNCHECKED_CAST")
-        fun <T> a(reference: Array<T>, size: Int): Array<T> =
+        fun <T> arrayOfNulls(reference: Array<T>, size: Int): Array<T> =
             java.lang.reflect.Array.newInstance(reference.javaClass.componentType, size) as Array<T>
 
         @JvmStatic
-        fun b(toIndex: Int, size: Int) {
+        fun copyOfRangeToIndexCheck(toIndex: Int, size: Int) {
             // A toIndex equal to size passes, so an end bound may sit one past the last element;
             // only a larger value throws.
             if (toIndex > size) {
