@@ -5,7 +5,7 @@ package resource;
  * instantiated with new. The ID_ constants and the ARR_ arrays follow different initialization
  * rules, described at each group.
  */
-public abstract class ResourceIds2
+public abstract class StyleableIds
 {
     /**
      * ARR_ fields are final, so each reference is assigned exactly once, in the static block
