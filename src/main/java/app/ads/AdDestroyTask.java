@@ -15,7 +15,6 @@ public final class AdDestroyTask implements Runnable {
 
     @Override
     public final void run() {
-        BaseAdView adView = this.adView;
         try {
             adView.delegate.destroy();
         } catch (IllegalStateException e) {

@@ -17,10 +17,8 @@ public final class AdLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        BaseAdView adView = this.adView;
-        AdRequest adRequest = this.request;
         try {
-            adView.delegate.loadAd(adRequest.data);
+            adView.delegate.loadAd(request.data);
         } catch (IllegalStateException e) {
             ErrorReporter.getInstance(adView.getContext()).report(e, "BaseAdView.loadAd");
         }

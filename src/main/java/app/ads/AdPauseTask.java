@@ -11,7 +11,6 @@ public final class AdPauseTask implements Runnable {
 
     @Override
     public final void run() {
-        BaseAdView adView = this.adView;
         try {
             adView.delegate.pause();
         } catch (IllegalStateException e) {

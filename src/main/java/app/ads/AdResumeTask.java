@@ -15,7 +15,6 @@ public final class AdResumeTask implements Runnable {
 
     @Override
     public final void run() {
-        BaseAdView adView = this.adView;
         try {
             adView.delegate.resume();
         } catch (IllegalStateException e) {

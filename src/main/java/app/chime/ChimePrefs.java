@@ -39,8 +39,7 @@ public final class ChimePrefs {
     }
 
     private final SharedPreferences getPrefs(Context context) {
-        SharedPreferences p = PreferenceManager.getDefaultSharedPreferences(context);
-        return p;
+        return PreferenceManager.getDefaultSharedPreferences(context);
     }
 
     private final void writeLong(Context context, String name, long l) {
@@ -68,13 +67,11 @@ public final class ChimePrefs {
         String value = getPrefs(context).getString(name, defStr);
         // A null result becomes "", so callers never receive null, even if a null default is
         // passed.
-        String str = value == null ? "" : value;
-        return str;
+        return value == null ? "" : value;
     }
 
     private final long readLong(Context context, String name, long defLong) {
-        long value = getPrefs(context).getLong(name, defLong);
-        return value;
+        return getPrefs(context).getLong(name, defLong);
     }
 
     private final String readLastChimeName(Context context) {

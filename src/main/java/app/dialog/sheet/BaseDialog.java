@@ -1,5 +1,6 @@
 package app.dialog.sheet;
 
+import android.view.Gravity;
 import android.view.View;
 
 import kotlin.jvm.functions.Function0;
@@ -13,13 +14,13 @@ public abstract class BaseDialog extends AnimatedView {
     }
 
     public final void dismiss() {
-        // Hides with the same translate limit of 48 that show() uses. Hiding toward the top
-        // already notifies the hide listener, once.
-        setShown(false, 48);
+        // Hides toward the top, where show() slides in from. Hiding toward the top already
+        // notifies the hide listener, once.
+        setShown(false, Gravity.TOP);
     }
 
     public final void show() {
-        setShown(true, 48);
+        setShown(true, Gravity.TOP);
     }
 
 }

@@ -52,7 +52,7 @@ public final class HeaderSpinner {
             new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView parent, View view, int position, long id) {
-                    final Header header = (Header) adapter.getItem(position);
+                    final Header header = adapter.getItem(position);
                     // Null items are skipped, so the callback never receives null.
                     if (header != null) { onHeaderSelected.invoke(header); }
                 }

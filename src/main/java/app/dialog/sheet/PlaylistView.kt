@@ -160,12 +160,10 @@ class PlaylistView(
     }
 
     private fun slideListOut() {
-        val progressBar = progressBar
         AnimUtils.animSlideOutFromLeft(progressBar)
     }
 
     fun slideListIn() {
-        val progressBar = progressBar
         AnimUtils.animSlideInFromLeft(progressBar)
     }
 

@@ -24,12 +24,10 @@ public final class WorkoutSeeds {
     public WorkoutSeeds() {
         // Kotlin's no-argument constructor gives the declared defaults, an empty name and uri. Items
         // that take Kotlin's defaults for rounds and auto-play-next pass them as 1 and true.
-        ChimeEntity chimeEntity = new ChimeEntity();
-        this.defaultChime = chimeEntity;
+        this.defaultChime = new ChimeEntity();
         // One shared chime instance feeds every item. Array order sets the order getWorkouts
         // returns, independent of the header ids.
-        Playlist[] playlistArray = new Playlist[]{this.createStudyBreakWorkout(this.defaultChime), this.createSunSalutationWorkout(this.defaultChime), this.createOneMinuteWorkout(this.defaultChime), this.createTenMinuteWorkout(this.defaultChime), this.createBreakWorkout(this.defaultChime), this.createHourWorkout(this.defaultChime)};
-        this.workouts = playlistArray;
+        this.workouts = new Playlist[]{this.createStudyBreakWorkout(this.defaultChime), this.createSunSalutationWorkout(this.defaultChime), this.createOneMinuteWorkout(this.defaultChime), this.createTenMinuteWorkout(this.defaultChime), this.createBreakWorkout(this.defaultChime), this.createHourWorkout(this.defaultChime)};
     }
 
     private final Playlist createHourWorkout(ChimeEntity chime) {

@@ -18,7 +18,7 @@ public final class ActionReceiver extends BroadcastReceiver {
   @Override
   public void onReceive(Context context, Intent intent) {
     PlaybackAction playbackAction;
-    String action;;
+    String action;
     if (intent != null && (action = intent.getAction()) != null) {
       // Each case also checks the exact string, because different strings can share a hash code.
       switch (action.hashCode()) {
