@@ -26,10 +26,10 @@ class ChimeLoader(context: Context, onListReady: (List<ChimeEntity>) -> Unit) {
         cursor.use { it ->
             while (cursor.moveToNext()) {
                 val name = cursor.getString(RingtoneManager.TITLE_COLUMN_INDEX)
-                val position = cursor.getString(RingtoneManager.ID_COLUMN_INDEX)
+                val id = cursor.getString(RingtoneManager.ID_COLUMN_INDEX)
                 val uriString = cursor.getString(RingtoneManager.URI_COLUMN_INDEX)
                 // The ringtone's uri is the base uri followed by its id
-                val uri = "$uriString/$position"
+                val uri = "$uriString/$id"
                 list.add(ChimeEntity(name, uri))
             }
         }

@@ -50,8 +50,7 @@ public final class ChimeServiceController {
         ChimeServiceLogger.log(companion, "Starting service");
         context.startService(serviceIntent2);
         ChimeServiceLogger.log(companion, "Binding service");
-        // 1 == Context.BIND_AUTO_CREATE
-        context.bindService(serviceIntent2, this.connection, 1);
+        context.bindService(serviceIntent2, this.connection, Context.BIND_AUTO_CREATE);
         // The intent is stored so that stop() can stop the same service. It stays null until
         // start() runs.
         this.serviceIntent = serviceIntent2;
@@ -93,11 +92,11 @@ public final class ChimeServiceController {
         this.connection.pauseTimer();
     }
 
-    public final Unit addItem(Item item) {
+    public final Unit selectItem(Item item) {
         return this.connection.selectItem(item);
     }
 
-    public final Unit addChime(ChimeEntity chimeEntity) {
+    public final Unit playChime(ChimeEntity chimeEntity) {
         return this.connection.playChime(chimeEntity);
     }
 
@@ -108,16 +107,14 @@ public final class ChimeServiceController {
         context.unbindService(this.connection);
         try {
             ChimeServiceLogger.log(companion, "Stopping service");
-            Intent serviceIntent2 = this.serviceIntent;
-            if (serviceIntent2 != null) {
-                context.stopService(serviceIntent2);
+            if (this.serviceIntent != null) {
+                context.stopService(this.serviceIntent);
                 // Clearing the intent keeps a repeated stop from calling stopService again.
                 this.serviceIntent = null;
             }
         } catch (Exception e) {
             // Errors raised while stopping are only logged, never rethrown.
-            ChimeServiceLogger chimeServiceLogger = companion;
-            ChimeServiceLogger.log(chimeServiceLogger, "error: " + e);
+            ChimeServiceLogger.log(companion, "error: " + e);
         }
     }
 

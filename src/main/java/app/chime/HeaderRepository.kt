@@ -41,7 +41,7 @@ class HeaderRepository(private val db: OmmmDatabase) {
     }
 
     // Only clears the existing items of the listed owners; nothing is inserted here.
-    fun insertHeaders(list: List<Item>, onDone: (() -> Unit)? = null) {
+    fun deleteItems(list: List<Item>, onDone: (() -> Unit)? = null) {
         Coroutines.ioThenMain(
             {
                 dao.deleteItemsByOwners(list.map { it.getId() })
@@ -76,9 +76,9 @@ class HeaderRepository(private val db: OmmmDatabase) {
         )
     }
 
-    fun getHeadersSince(since: Long, onResults: (ArrayList<Item>) -> Unit) {
+    fun getItems(ownerId: Long, onResults: (ArrayList<Item>) -> Unit) {
         Coroutines.ioThenMain(
-            { dao.getItemsByOwner(since) },
+            { dao.getItemsByOwner(ownerId) },
             { onResults(it.toArrayList()) },
             {
                 "Error getting headers: $it".logMessage()
@@ -117,7 +117,7 @@ class HeaderRepository(private val db: OmmmDatabase) {
         )
     }
 
-    fun replaceHeaders(list: List<Item>, onDone: (() -> Unit)? = null) {
+    fun replaceItems(list: List<Item>, onDone: (() -> Unit)? = null) {
         Coroutines.ioThenMain(
             {
                 // Existing rows are removed before the insert, so the rows just written are never

@@ -20,7 +20,7 @@ public final class TimerCountdown {
 
     private final Function1 onElapsed;
 
-    private CountdownState chime;
+    private CountdownState countdown;
 
     private final Handler handler;
     private Runnable tickRunnable;
@@ -41,9 +41,8 @@ public final class TimerCountdown {
     public TimerCountdown(PowerManager.WakeLock wakeLock, Function1 onElapsedMillis) {
         this.wakeLock = wakeLock;
         this.onElapsed = onElapsedMillis;
-        this.chime = new CountdownState();
-        Handler handler2 = new Handler(Looper.getMainLooper());
-        this.handler = handler2;
+        this.countdown = new CountdownState();
+        this.handler = new Handler(Looper.getMainLooper());
         // One Runnable instance is kept so removeCallbacks can cancel every tick that was posted
         // with it.
         this.tickRunnable = () -> onTick();
@@ -51,7 +50,7 @@ public final class TimerCountdown {
 
     public final void start() {
         acquireWakeLock();
-        this.chime.start();
+        this.countdown.start();
         // The first tick fires after 100 ms so the first value shows quickly. Later ticks fire
         // every 1000 ms.
         scheduleTick(100);
@@ -59,13 +58,13 @@ public final class TimerCountdown {
 
     public final void stop() {
         releaseWakeLock();
-        this.chime.stop();
+        this.countdown.stop();
         this.handler.removeCallbacks(this.tickRunnable);
     }
 
     public final void pause() {
         releaseWakeLock();
-        this.chime.pause();
+        this.countdown.pause();
         // Removing the pending tick ends the loop. A tick that still runs sees the state as not
         // running and does not reschedule.
         this.handler.removeCallbacks(this.tickRunnable);
@@ -80,22 +79,22 @@ public final class TimerCountdown {
     }
 
     public final long getElapsed() {
-        return this.chime.getElapsed();
+        return this.countdown.getElapsed();
     }
 
     public final boolean isRunning() {
-        return this.chime.isRunning();
+        return this.countdown.isRunning();
     }
 
     // Reports the elapsed time and re-schedules itself every second while running
     private final void onTick() {
-        if (this.chime.isRunning()) {
-            this.onElapsed.invoke(this.chime.getElapsed());
+        if (this.countdown.isRunning()) {
+            this.onElapsed.invoke(this.countdown.getElapsed());
             scheduleTick(1000);
             return;
         }
         // No reschedule happens here, so ticking stops until start() posts a new tick.
-        TimerLogger.log(companion, "timer paused  " + this.chime);
+        TimerLogger.log(companion, "timer paused  " + this.countdown);
     }
 
     private final void scheduleTick(long delayMillis) {

@@ -180,11 +180,11 @@ public final class TimerController {
 
         // Logged before the playlist is replaced, so it compares the new header id with the old
         // one.
-        Companion.logDebug(entity.getHeaderTime() + " vs " + playlist.getHeaderTime() + " " + progress);
+        Companion.logDebug(entity.getHeaderId() + " vs " + playlist.getHeaderId() + " " + progress);
 
         // Keeps the position only when no restart is asked for, the header id is unchanged and a
         // position is set. Otherwise playback stops and returns to the first item.
-        if (!promptRestart && entity.getHeaderTime() == playlist.getHeaderTime() && progress.isPositionSet()) {
+        if (!promptRestart && entity.getHeaderId() == playlist.getHeaderId() && progress.isPositionSet()) {
             this.playlist = entity;
             // May be null if the kept position no longer matches an item.
             this.currentItem = entity.findById(progress.getPosition());
@@ -200,15 +200,15 @@ public final class TimerController {
                     listener.invoke(0);
                 }
             } else {
-                Item temp = entity.getItems().get(0);
-                this.progress.setPosition(temp.getIndex());
+                Item first = entity.getItems().get(0);
+                this.progress.setPosition(first.getIndex());
                 this.progress.setRate(1);
                 Function1 listener = this.onRemainingSeconds;
                 if (listener != null) {
-                    listener.invoke(temp.getPlayCount());
+                    listener.invoke(first.getPlayCount());
                 }
 
-                this.currentItem = temp;
+                this.currentItem = first;
             }
         }
 

@@ -32,7 +32,7 @@ import twitch.angelandroidapps.ommm2.domain.models.NotificationEntity;
 
 /**
  * Holds the header list, the selected playlist, the edit state and playback flags. Creating and
- * repeating are kept mutually exclusive: each one turns the other off.
+ * playing are kept mutually exclusive: each one turns the other off.
  */
 public final class MainViewModel extends AndroidViewModel {
 
@@ -41,15 +41,15 @@ public final class MainViewModel extends AndroidViewModel {
         super(application);
         repository = new HeaderRepository(application);
         creating = new MutableLiveData<>(false);
-        repeating = new MutableLiveData<>(false);
+        playing = new MutableLiveData<>(false);
         notifying = new MutableLiveData<>(false);
         headers = new MutableLiveData<>();
         selectedHeader = new MutableLiveData<>();
         // Progress starts as a default instance, so the null fallbacks in buildNotification apply
         // only if it is later set to null.
         progress = new MutableLiveData<>(new PlaybackProgress());
-        stepIndex = new MutableLiveData<>(0);
-        loading = new MutableLiveData<>(false);
+        secondsLeft = new MutableLiveData<>(0);
+        chimeAlert = new MutableLiveData<>(false);
         editEntity = new MutableLiveData<>();
         editItem = new MutableLiveData<>();
         // True while an item is being edited, false after clearEditItem or commitEdit.
@@ -68,13 +68,13 @@ public final class MainViewModel extends AndroidViewModel {
 
     private final HeaderRepository repository;
     private final MutableLiveData<Boolean> creating;
-    private final MutableLiveData<Boolean> repeating;
+    private final MutableLiveData<Boolean> playing;
     private final MutableLiveData<Boolean> notifying;
     private final MutableLiveData<ArrayList<Header>> headers;
     private final MutableLiveData<Playlist> selectedHeader;
     private final MutableLiveData<PlaybackProgress> progress;
-    private final MutableLiveData<Integer> stepIndex;
-    private final MutableLiveData<Boolean> loading;
+    private final MutableLiveData<Integer> secondsLeft;
+    private final MutableLiveData<Boolean> chimeAlert;
 
     private final MutableLiveData<Playlist> editEntity;
 
@@ -114,20 +114,20 @@ public final class MainViewModel extends AndroidViewModel {
         return editItemLive;
     }
 
-    public MutableLiveData<Integer> getStepIndex() {
-        return stepIndex;
+    public MutableLiveData<Integer> getSecondsLeft() {
+        return secondsLeft;
     }
 
-    public MutableLiveData<Boolean> getLoading() {
-        return loading;
+    public MutableLiveData<Boolean> getChimeAlert() {
+        return chimeAlert;
     }
 
     public MutableLiveData<PlaybackProgress> getProgress() {
         return progress;
     }
 
-    public MutableLiveData<Boolean> getRepeating() {
-        return repeating;
+    public MutableLiveData<Boolean> getPlaying() {
+        return playing;
     }
 
     public MutableLiveData<Playlist> getSelectedHeader() {
@@ -143,13 +143,13 @@ public final class MainViewModel extends AndroidViewModel {
         return Intrinsics.areEqual(notifying.getValue(),true);
     }
 
-    public boolean isRepeating() {
-        return Intrinsics.areEqual(repeating.getValue(),true);
+    public boolean isPlaying() {
+        return Intrinsics.areEqual(playing.getValue(),true);
     }
 
     /**
      * With no progress, this falls back to position -1 and rate 1. The subtitle is the time left
-     * (stepIndex). The result is also cached in the static notification that notificationFor
+     * (secondsLeft). The result is also cached in the static notification that notificationFor
      * mutates.
      */
     public NotificationEntity buildNotification() {
@@ -158,7 +158,7 @@ public final class MainViewModel extends AndroidViewModel {
         int i = prev != null ? prev.getRate() : 1;
         PlaybackProgress prog = new PlaybackProgress(position,i);
 
-        Integer left = stepIndex.getValue();
+        Integer left = secondsLeft.getValue();
         String subtitle = left != null ? TimeFormatter.INSTANCE.formatSeconds(left) : "";
         if (subtitle == null) {
             subtitle = "";
@@ -170,13 +170,10 @@ public final class MainViewModel extends AndroidViewModel {
             title = "";
         }
 
-        boolean repeating = isRepeating();
-        Playlist header2 = selectedHeader.getValue();
-        boolean isAtEnd = header2 != null ? header2.hasNext(prog) : false;
-        Playlist header3 = selectedHeader.getValue();
-        boolean canGoBack = header3 != null ? header3.canGoBack(prog) : false;
+        boolean hasNext = header != null ? header.hasNext(prog) : false;
+        boolean canGoBack = header != null ? header.canGoBack(prog) : false;
 
-        return notification = new NotificationEntity(title,subtitle, repeating, isAtEnd, canGoBack);
+        return notification = new NotificationEntity(title,subtitle, isPlaying(), hasNext, canGoBack);
     }
     /**
      * Changes the subtitle on the shared cached instance and returns that same object, so earlier
@@ -187,10 +184,10 @@ public final class MainViewModel extends AndroidViewModel {
         return notification;
     }
     /**
-     * As in buildNotification, the subtitle comes from stepIndex.
+     * As in buildNotification, the subtitle comes from secondsLeft.
      */
-    public NotificationEntity buildProgressNotification(@NonNull PlaybackProgress progress, boolean repeat) {
-        Integer i = stepIndex.getValue();
+    public NotificationEntity buildProgressNotification(@NonNull PlaybackProgress progress, boolean playing) {
+        Integer i = secondsLeft.getValue();
         String subtitle = i != null ? TimeFormatter.INSTANCE.formatSeconds(i) : null;
         if (subtitle == null) {
             subtitle = "";
@@ -201,12 +198,10 @@ public final class MainViewModel extends AndroidViewModel {
         if (title == null) {
             title = "";
         }
-        Playlist header2 = selectedHeader.getValue();
-        boolean isAtEnd = header2 != null ? header2.hasNext(progress) : false;
-        Playlist header3 = selectedHeader.getValue();
-        boolean canGoBack = header3 != null ? header3.canGoBack(progress) : false;
+        boolean hasNext = header != null ? header.hasNext(progress) : false;
+        boolean canGoBack = header != null ? header.canGoBack(progress) : false;
 
-        return notification = new NotificationEntity(title,subtitle, repeat, isAtEnd, canGoBack);
+        return notification = new NotificationEntity(title,subtitle, playing, hasNext, canGoBack);
     }
 
 
@@ -224,21 +219,21 @@ public final class MainViewModel extends AndroidViewModel {
      * With a single header, the selection is left as is. Creation mode ends even when nothing is
      * being edited.
      */
-    public void deleteItem() {
+    public void deletePlaylist() {
         Playlist header = editEntity.getValue();
         if (header != null) {
 
             ArrayList<Header> list = headers.getValue();
             if (list != null) {
                 int index = -1;
-                int id = 0;
+                int position = 0;
                 for (Header it : list) {
-                    // Headers are matched by comparing their id with the playlist's header time.
-                    if (it.getId() == header.getHeaderTime()) {
-                        index = id;
+                    // Headers are matched by comparing their id with the playlist's header id.
+                    if (it.getId() == header.getHeaderId()) {
+                        index = position;
                         break;
                     }
-                    id += 1;
+                    position += 1;
                 }
                 if (index != -1 && list.size() > 1) {
                     int nextId = index == list.size() - 1 ? index - 1 : index + 1;
@@ -258,7 +253,7 @@ public final class MainViewModel extends AndroidViewModel {
                 observeCount();
                 return Unit.INSTANCE;
             });
-            repository.insertHeaders(header.getItems(), null);
+            repository.deleteItems(header.getItems(), null);
         }
         creating.setValue(false);
     }
@@ -294,7 +289,7 @@ public final class MainViewModel extends AndroidViewModel {
      */
     public void reloadHeader(@NonNull Header header) {
         Companion.log(Companion,"reload: " + header);
-        repository.getHeadersSince(header.getId(), (ArrayList<Item> it) -> {
+        repository.getItems(header.getId(), (ArrayList<Item> it) -> {
             selectedHeader.setValue(new Playlist(header, it));
             return Unit.INSTANCE;
         });
@@ -350,12 +345,12 @@ public final class MainViewModel extends AndroidViewModel {
     }
 
     /**
-     * Turning repeat on ends creation mode. Turning it off leaves creating unchanged.
+     * Turning play on ends creation mode. Turning it off leaves creating unchanged.
      */
-    public void setRepeating(boolean on) {
+    public void setPlaying(boolean on) {
         if (on && Intrinsics.areEqual(creating.getValue(),true))
             creating.setValue(false);
-        repeating.setValue(on);
+        playing.setValue(on);
     }
 
     private void refreshAll() {
@@ -415,8 +410,8 @@ public final class MainViewModel extends AndroidViewModel {
      */
     public void startEdit(boolean isNew) {
         creating.setValue(true);
-        if (Intrinsics.areEqual(repeating.getValue(),true)) {
-            repeating.setValue(false);
+        if (Intrinsics.areEqual(playing.getValue(),true)) {
+            playing.setValue(false);
         }
 
         Playlist newEntity = editEntity.getValue();
@@ -443,10 +438,10 @@ public final class MainViewModel extends AndroidViewModel {
         if (header != null) {
             if (orderId == -1) {
 
-                // A new item gets the playlist's header time and current size, and is preset with
+                // A new item gets the playlist's header id and current size, and is preset with
                 // the last chosen chime. An unknown orderId below also gets a new item, but
                 // without that chime.
-                Item editItem = new Item(header.getHeaderTime(), header.size());
+                Item editItem = new Item(header.getHeaderId(), header.size());
                 Context context = getApplication();
                 editItem.setChime(ChimePrefs.INSTANCE.loadLastChime(context));
 
@@ -454,7 +449,7 @@ public final class MainViewModel extends AndroidViewModel {
 
             } else {
                 Item editItem = header.findById(orderId);
-                this.editItem.setValue(editItem != null ? editItem : new Item(header.getHeaderTime(), header.size()));
+                this.editItem.setValue(editItem != null ? editItem : new Item(header.getHeaderId(), header.size()));
             }
         }
     }
@@ -486,7 +481,7 @@ public final class MainViewModel extends AndroidViewModel {
 
             selectedHeader.setValue(entity);
             repository.updateHeader(entity.getHeader(), null);
-            repository.replaceHeaders(entity.getItems(), null);
+            repository.replaceItems(entity.getItems(), null);
         }
         editEntity.setValue(null);
     }
@@ -510,7 +505,7 @@ public final class MainViewModel extends AndroidViewModel {
             entity.addOrUpdate(item);
             selectedHeader.setValue(entity);
 
-            repository.replaceHeaders(entity.getItems(),null);
+            repository.replaceItems(entity.getItems(),null);
         } else {
             Companion.log(Companion,"selected item is empty");
         }
@@ -550,8 +545,8 @@ public final class MainViewModel extends AndroidViewModel {
         viewModel.onHeadersLoaded(list);
     }
 
-    private void loadItems(long taskTime) {
-        repository.getHeadersSince(taskTime, new ItemsLoadedCallback( taskTime,this));
+    private void loadItems(long ownerId) {
+        repository.getItems(ownerId, new ItemsLoadedCallback( ownerId,this));
     }
 
     private void onChimesReady(List<ChimeEntity> list) {

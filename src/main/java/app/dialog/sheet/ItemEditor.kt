@@ -2,6 +2,7 @@ package app.dialog.sheet
 
 import android.text.Editable
 import android.text.TextWatcher
+import android.view.Gravity
 import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
@@ -107,14 +108,14 @@ class ItemEditor(
         headerVisible = opening
         // Shown only while both header and body are visible; any toggle clears stale validation
         // errors.
-        setShown((headerVisible && bodyVisible), 48)
+        setShown((headerVisible && bodyVisible), Gravity.TOP)
         nameInput.error = null
         quantityText.error = null
     }
 
     fun setBodyVisible(opening: Boolean) {
         bodyVisible = opening
-        setShown((headerVisible && bodyVisible), 48)
+        setShown((headerVisible && bodyVisible), Gravity.TOP)
         nameInput.error = null
         quantityText.error = null
     }
@@ -132,8 +133,8 @@ class ItemEditor(
         autoPlayCheck.isChecked = item.isPlayNext()
     }
 
-    override fun setShown(shown: Boolean, visibility: Int) {
-        super.setShown(shown, visibility)
+    override fun setShown(shown: Boolean, gravity: Int) {
+        super.setShown(shown, gravity)
         if (shown) AnimUtils.pulse(saveButton, repeatCount = 5).start()
         else hideKeyboard()
     }

@@ -60,8 +60,8 @@ public final class ResumeDialog extends BaseDialog {
     }
 
     @Override
-    public void setShown(final boolean isShown, final int translateLimit) {
-        super.setShown(isShown, translateLimit);
+    public void setShown(final boolean isShown, final int gravity) {
+        super.setShown(isShown, gravity);
         if (isShown) {
             // Visibility is decided only when showing, from the entity and progress at that
             // moment. With no entity the "end" pair is shown.

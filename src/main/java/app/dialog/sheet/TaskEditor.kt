@@ -1,5 +1,6 @@
 package app.dialog.sheet
 
+import android.view.Gravity
 import android.view.View
 import android.widget.EditText
 import androidx.core.widget.doAfterTextChanged
@@ -45,23 +46,23 @@ class TaskEditor(
         }
     }
 
-    override fun setShown(shown: Boolean, visibility: Int) {
-        super.setShown(shown, visibility)
+    override fun setShown(shown: Boolean, gravity: Int) {
+        super.setShown(shown, gravity)
         // Pulses save when shown; hiding dismisses the keyboard.
         if (shown) AnimUtils.pulse(saveButton, repeatCount = 5).start()
         else hideKeyboard()
     }
 
-    fun setLocked(loadedFromFile: Boolean) {
-        locked = loadedFromFile
-        // Shown only when enabled and not loaded from a file; setEnabled applies the same rule.
-        setShown(enabled && !loadedFromFile, 48)
+    fun setLocked(locked: Boolean) {
+        this.locked = locked
+        // Shown only when enabled and not locked; setEnabled applies the same rule.
+        setShown(enabled && !locked, Gravity.TOP)
         nameInput.error = null
     }
 
     fun setEnabled(enabled: Boolean) {
         this.enabled = enabled
-        setShown(enabled && !locked, 48)
+        setShown(enabled && !locked, Gravity.TOP)
         nameInput.error = null
     }
 

@@ -45,7 +45,7 @@ class TimerControlsView(
 
     private var playing: Boolean = false
     private var entity: Playlist? = null
-    private var elapsed: Int = 0
+    private var timeLeft: Int = 0
 
     /**
      * Owned copy. updateProgress copies fields into it rather than keeping the caller's object.
@@ -71,12 +71,12 @@ class TimerControlsView(
 
         if (!entity.isEmpty()) {
             log("updateItemUi")
-            val endReached: Boolean
+            val hasNextStep: Boolean
 
             with(entity) {
                 currentItemName.text = getLabelFor(progress) ?: ""
 
-                endReached = hasNext(progress)
+                hasNextStep = hasNext(progress)
             }
 
             // Re-applies play/pause visibility. With an unchanged value the edit icon is not
@@ -85,10 +85,10 @@ class TimerControlsView(
 
             setButtonEnabled(prevButton, entity.canGoBack(progress))
             setButtonEnabled(playButton, true)
-            setButtonEnabled(nextButton, endReached)
+            setButtonEnabled(nextButton, hasNextStep)
 
             // While a next step exists, it is previewed. Otherwise the preview slides away.
-            if (endReached) {
+            if (hasNextStep) {
                 updateNextItem()
             } else {
                 AnimUtils.animSlideOutFromBottom(nextContainer)
@@ -111,12 +111,12 @@ class TimerControlsView(
 
     private fun updateNextItem() {
         val entity = entity
-        val progress2 = entity?.nextProgress(progress)
+        val next = entity?.nextProgress(progress)
         // nextProgress can be null, for example when there is no following item. The preview is
         // then hidden.
-        if (entity != null && progress2 != null) {
-            nextTitle.text = entity.getLabelFor(progress2)
-            nextDuration.text = TimeFormatter.INSTANCE.formatSeconds(entity.getSecondsFor(progress2))
+        if (entity != null && next != null) {
+            nextTitle.text = entity.getLabelFor(next)
+            nextDuration.text = TimeFormatter.INSTANCE.formatSeconds(entity.getSecondsFor(next))
             AnimUtils.animSlideInFromBottom(nextContainer)
         } else {
             AnimUtils.animSlideOutFromBottom(nextContainer)
@@ -220,10 +220,10 @@ class TimerControlsView(
      * only playing counts.
      */
     fun updateTimeLeft(timeLeft: Int) {
-        elapsed = timeLeft
+        this.timeLeft = timeLeft
         currentTimeLeft.text = TimeFormatter.INSTANCE.formatSeconds(timeLeft)
-        val integer = entity?.getSecondsFor(progress)
-        setButtonEnabled(rewindButton, (playing || integer != null && elapsed != integer))
+        val fullSeconds = entity?.getSecondsFor(progress)
+        setButtonEnabled(rewindButton, (playing || fullSeconds != null && timeLeft != fullSeconds))
     }
 
     companion object {

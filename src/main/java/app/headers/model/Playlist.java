@@ -100,13 +100,13 @@ public final class Playlist {
         // middle of three items, the last one goes from 2 to 1.
         int i = 0;
 
-        for (Object obj : items) {
-            int idx = (int) i++;
+        for (Item obj : items) {
+            int idx = i++;
             if (idx < 0) {
                 CollectionsKt.throwIndexOverflow();
             }
 
-            ((Item) obj).setIndex(idx);
+            obj.setIndex(idx);
         }
     }
 
@@ -119,7 +119,7 @@ public final class Playlist {
     public final Item findById(int id) {
         // Checks hasNext before next, so an empty list returns null instead of throwing. If
         // indices repeat, the first match wins.
-        Object obj  = null;
+        Item obj  = null;
         Iterator<Item> it = items.iterator();
 
         do {
@@ -128,9 +128,9 @@ public final class Playlist {
             }
 
             obj = it.next();
-        } while (((Item) obj).getIndex() != id);
+        } while (obj.getIndex() != id);
 
-        return (Item) obj;
+        return obj;
     }
 
     /**
@@ -163,9 +163,8 @@ public final class Playlist {
      *
      * @return the ID of the header as a long
      */
-    public final long getHeaderTime() {
-        // Named as a time but returns the header id. TimerController compares it to decide whether
-        // a new playlist keeps the current position.
+    public final long getHeaderId() {
+        // TimerController compares it to decide whether a new playlist keeps the current position.
         return this.header.getId();
     }
 
@@ -237,7 +236,7 @@ public final class Playlist {
         } else if (index < (items.size() - 1)) {
             return new PlaybackProgress(items.get(index + 1).getIndex(), 1);
         } else {
-            return this.header.isRepeat() ? new PlaybackProgress(((Item) CollectionsKt.first(items)).getIndex(), 1) : null;
+            return this.header.isRepeat() ? new PlaybackProgress(CollectionsKt.first(items).getIndex(), 1) : null;
         }
     }
 
@@ -281,7 +280,7 @@ public final class Playlist {
             return new PlaybackProgress(it1.getIndex(), it1.getTotalCount());
         } else {
             if (this.header.isRepeat()) {
-                Item it1 = (Item) CollectionsKt.last(items);
+                Item it1 = CollectionsKt.last(items);
                 return new PlaybackProgress(it1.getIndex(), it1.getTotalCount());
             } else {
                 return null;
@@ -308,7 +307,7 @@ public final class Playlist {
             // is limited by a total count, and the limit falls back to 1 when no item is returned.
             if (!header.isRepeat() && index >= (items.size() - 1)) {
                 int rate = progress.getRate();
-                Item last = (Item) CollectionsKt.lastOrNull(items);
+                Item last = CollectionsKt.lastOrNull(items);
                 return rate < (last != null ? last.getTotalCount() : 1);
             }
 
@@ -393,7 +392,7 @@ public final class Playlist {
      * @param index the index of the item to be removed
      */
     public final void removeAt(int index) {
-        if (index >= 0 && index < (int) size()) {
+        if (index >= 0 && index < size()) {
             // Items after index shift down one place and reindex gives them new ids. Progress
             // positions held elsewhere may then point at a different item.
             items.remove(index);
@@ -434,18 +433,15 @@ public final class Playlist {
         // With copy on, each element is wrapped in a new Item object, so the passed objects are
         // not stored. No reindex follows, so indices stay as given.
         if (copyClassList) {
-            Collection target = this.items;
-            Iterable source = (Iterable) items;
-            Collection destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(source, 10));
+            Collection<Item> destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
 
-            for (Object element : source) {
-                Item item = (Item) element;
+            for (Item item : items) {
                 destination.add(new Item(item));
             }
 
-            target.addAll((Collection) destination);
+            this.items.addAll(destination);
         } else {
-            this.items.addAll((Collection) items);
+            this.items.addAll(items);
         }
     }
 
@@ -469,13 +465,8 @@ public final class Playlist {
      */
     @Override
     public String toString() {
-        Header head  = this.header;
-        int      cnt = (int) this.size();
-
-        List list     = this.items;
-
-        return head + "(" + cnt + " items)" + CollectionsKt
-                .joinToString(list, "\n    ", "\n    ", "", -1, "...", it -> String.valueOf(it))
+        return this.header + "(" + this.size() + " items)" + CollectionsKt
+                .joinToString(this.items, "\n    ", "\n    ", "", -1, "...", it -> String.valueOf(it))
                 + "\n----- ----- -----";
     }
 

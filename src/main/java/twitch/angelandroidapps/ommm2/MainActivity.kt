@@ -26,7 +26,7 @@ class MainActivity : AppCompatActivity() {
     private var enableItem: MenuItem? = null
     private var disableItem: MenuItem? = null
 
-    private var isFavorite = false
+    private var isCreating = false
     private var adHidden = false
     private var isPinned = false
 
@@ -73,9 +73,9 @@ class MainActivity : AppCompatActivity() {
 
         viewModel = ViewModelProvider(this)[MainViewModel::class.java]
 
-        // creating sets isFavorite, repeating sets adHidden, and notifying sets isPinned.
-        observeData(viewModel.creating, ::setFavorite)
-        observeData(viewModel.repeating, ::setAdHidden)
+        // creating sets isCreating, playing sets adHidden, and notifying sets isPinned.
+        observeData(viewModel.creating, ::setCreating)
+        observeData(viewModel.playing, ::setAdHidden)
         observeData(viewModel.notifying, ::setPinned)
     }
 
@@ -88,7 +88,7 @@ class MainActivity : AppCompatActivity() {
         menuInflater.inflate(R.menu.menu_main, menu)
 
         // LiveData may deliver before the menu exists. The items stay null until here, safe calls
-        // skip them, and line 292 applies the current state.
+        // skip them, and updateMenuVisibility applies the current state.
         clearItem = menu.findItem(R.id.action_clear_list)
         startItem = menu.findItem(R.id.action_initial)
         enableItem = menu.findItem(R.id.action_enable_pin)
@@ -101,7 +101,7 @@ class MainActivity : AppCompatActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean =
         when (item.itemId) {
             R.id.action_initial -> { viewModel.startEdit(true); true }
-            R.id.action_clear_list -> { viewModel.deleteItem(); true }
+            R.id.action_clear_list -> { viewModel.deletePlaylist(); true }
             R.id.action_enable_pin -> { viewModel.setNotify(true); true }
             R.id.action_disable_pin -> { viewModel.setNotify(false); true }
             else -> super.onOptionsItemSelected(item)
@@ -117,7 +117,7 @@ class MainActivity : AppCompatActivity() {
 
     /**
      * Exactly one of the four items is visible. When adHidden, pin state picks enable or disable.
-     * Otherwise isFavorite picks clear or initial.
+     * Otherwise isCreating picks clear or initial.
      */
     private fun updateMenuVisibility() {
         if (adHidden) {
@@ -133,7 +133,7 @@ class MainActivity : AppCompatActivity() {
         } else {
             enableItem?.isVisible = false
             disableItem?.isVisible = false
-            if (isFavorite) {
+            if (isCreating) {
                 clearItem?.isVisible = true
                 startItem?.isVisible = false
             } else {
@@ -143,8 +143,8 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
-    private fun setFavorite(isFavorite: Boolean) {
-        this.isFavorite = isFavorite
+    private fun setCreating(isCreating: Boolean) {
+        this.isCreating = isCreating
         updateMenuVisibility()
     }
 

@@ -75,7 +75,7 @@ class MainFragment : Fragment() {
         val vm : MainViewModel = ViewModelProvider(activity)
                         .get(MainViewModel::class.java)
 
-        observeData(vm.repeating, this::updateUiIsPlaying)
+        observeData(vm.playing, this::updateUiIsPlaying)
         observeData(vm.creating, this::setAllEnabled)
         observeData(vm.editItemLive, this::setEditEnabled)
         observeData(vm.notifying, this::setRecyclerEnabled)
@@ -83,12 +83,12 @@ class MainFragment : Fragment() {
         observeData(vm.headers, this::setSpinnerItems)
         observeData(vm.selectedHeader, this::onTaskChanged)
         observeData(vm.progress, this::updateStateUi)
-        observeData(vm.stepIndex, this::updateRemaining)
+        observeData(vm.secondsLeft, this::updateRemaining)
         observeData(vm.editEntity, this::onEditTaskChanged)
 
         observeData(vm.editItem, this::onEditItemChanged)
         observeData(vm.readyList, this::setChimeList)
-        observeData(vm.loading, this::dismissChimeAlert)
+        observeData(vm.chimeAlert, this::showChimeAlert)
         // Observers only deliver once the view lifecycle is started, so viewModel is assigned
         // before any callback here reads it.
         viewModel = vm
@@ -176,16 +176,16 @@ class MainFragment : Fragment() {
 
         mainTaskVH = view.findViewById<View>(R.id.ll_main_timer).let {
             TimerControlsView(it, this::handlePlaybackControl,
-                    this::setTimerEnabled, this::disableTimer)
+                    this::setRepeat, this::editPlaylist)
         }
 
         editTaskVH = view.findViewById<View>(R.id.ll_edit_timer).let {
-            TaskEditor(it, this::setTaskName, this::resetTimer, this::startTimer)
+            TaskEditor(it, this::setTaskName, this::cancelEdit, this::addItem)
         }
 
         editItemVH = view.findViewById<View>(R.id.ll_edit_item).let {
             ItemEditor(it, this::selectDefaultChime, this::setDurationSelection,
-                    this::stopTimer, this::onSaveItem)
+                    this::cancelItemEdit, this::onSaveItem)
         }
 
         rvVH = view.findViewById<RecyclerView>(R.id.rv).let { rv ->
@@ -199,11 +199,11 @@ class MainFragment : Fragment() {
         }
 
         modalDurationSelectVH = view.findViewById<View>(R.id.mcv_select_timer_duration).let {
-            DurationDialog(it, this::onOrderReceived, this::noOp)
+            DurationDialog(it, this::onDurationSelected, this::noOp)
         }
 
         modalChimeAlertVH = view.findViewById<View>(R.id.mcv_chime_alert).let {
-            ResumeDialog(it, this::stopPlayback, this::resetPlayback, this::noOp)
+            ResumeDialog(it, this::resumeNext, this::resetPlayback, this::noOp)
         }
 
         modalConfirmExitVH = view.findViewById<View>(R.id.mcv_confirm_exit).let {
@@ -234,7 +234,7 @@ class MainFragment : Fragment() {
         logDebug("handleHeaderSelected $header")
         // Playback is marked stopped before the new header loads, so the old playlist does not
         // look active.
-        viewModel.setRepeating(false)
+        viewModel.setPlaying(false)
         viewModel.reloadHeader(header)
         rvVH.slideListIn()
     }
@@ -282,7 +282,7 @@ class MainFragment : Fragment() {
         if (state != null)
             viewModel.progress.value = state
 
-        viewModel.setRepeating(isPlaying)
+        viewModel.setPlaying(isPlaying)
         if (state != null) {
             NotificationService.Companion.start(requireContext(),
                 viewModel.buildProgressNotification(state, isPlaying)
@@ -295,16 +295,16 @@ class MainFragment : Fragment() {
     private fun handleServiceRemainingSecondsEvent(secondsLeft: Int) {
         logDebug("handleRemainingSeconds: " + TimeFormatter.INSTANCE.formatSeconds(secondsLeft) +
                 " ($secondsLeft)")
-        viewModel.stepIndex.value = secondsLeft
+        viewModel.secondsLeft.value = secondsLeft
         // The notification is restarted on every tick so its text tracks the remaining seconds.
         NotificationService.Companion.start(requireContext(), viewModel.notificationFor(secondsLeft))
     }
 
     private fun handleServiceChimeEvent(chime: ChimeEntity, autoNext: Boolean) {
         logDebug("handleChimeEvent: autoNext?$autoNext $chime")
-        // A chime that does not advance on its own sets loading to true, which shows the chime
-        // alert through dismissChimeAlert.
-        viewModel.loading.value = !autoNext
+        // A chime that does not advance on its own sets chimeAlert to true, which shows the chime
+        // alert through showChimeAlert.
+        viewModel.chimeAlert.value = !autoNext
     }
 
     private fun handleServiceConnected() {
@@ -315,7 +315,7 @@ class MainFragment : Fragment() {
         logDebug("-- ServiceDisconnected --")
     }
 
-    private fun onOrderReceived(hours: Int, minutes: Int) {
+    private fun onDurationSelected(hours: Int, minutes: Int) {
         logDebug("Received OrderId: duration:$hours, repeat:$minutes")
         viewModel.setTime(hours, minutes)
     }
@@ -338,9 +338,9 @@ class MainFragment : Fragment() {
         editItemVH.bindItem(item)
     }
 
-    private fun dismissChimeAlert(dismiss: Boolean){
+    private fun showChimeAlert(show: Boolean){
         // Only true opens the alert; false leaves whatever modal is showing untouched.
-        if (dismiss)
+        if (show)
             showModal(modalChimeAlertVH)
     }
 
@@ -368,10 +368,10 @@ class MainFragment : Fragment() {
 
     private fun onOmmItemSelected(item: Item) {
         logDebug("Ommm item selected")
-        playbackController.addItem(item)
+        playbackController.selectItem(item)
     }
 
-    private fun setTimerEnabled(desired: Boolean) {
+    private fun setRepeat(desired: Boolean) {
         viewModel.changeRepeat(desired)
     }
 
@@ -393,7 +393,7 @@ class MainFragment : Fragment() {
             }
             PlaybackAction.Play -> {
                 playbackController.play()
-                viewModel.setRepeating(true)
+                viewModel.setPlaying(true)
                 viewModel.setNotify(true)
             }
             PlaybackAction.Next -> {
@@ -402,7 +402,7 @@ class MainFragment : Fragment() {
             }
             PlaybackAction.Pause -> {
                 playbackController.pause()
-                viewModel.setRepeating(false)
+                viewModel.setPlaying(false)
             }
             PlaybackAction.Rewind -> {
                 playbackController.rewind()
@@ -432,7 +432,7 @@ class MainFragment : Fragment() {
         modalChimeSelectVH.selectChime(-1, currentChime)
     }
 
-    private fun playChime(entity: ChimeEntity) = playbackController.addChime(entity)
+    private fun playChime(entity: ChimeEntity) = playbackController.playChime(entity)
 
     private fun setDurationSelection(hours: Int, minutes: Int){
         showModal(modalDurationSelectVH)
@@ -441,22 +441,22 @@ class MainFragment : Fragment() {
 
     private fun resetPlayback() {
         playbackController.reset()
-        // Both alert actions clear loading, so the observer sees false and does not reopen the
+        // Both alert actions clear chimeAlert, so the observer sees false and does not reopen the
         // alert.
-        viewModel.loading.value = false
+        viewModel.chimeAlert.value = false
     }
-    private fun stopPlayback() {
+    private fun resumeNext() {
         playbackController.advance()
-        viewModel.loading.value = false
+        viewModel.chimeAlert.value = false
     }
 
-    private fun startTimer() = viewModel.prepareEdit(-1)
+    private fun addItem() = viewModel.prepareEdit(-1)
 
-    private fun stopTimer() = viewModel.clearEditItem()
+    private fun cancelItemEdit() = viewModel.clearEditItem()
 
-    private fun resetTimer() = viewModel.resetEdit()
+    private fun cancelEdit() = viewModel.resetEdit()
 
-    private fun disableTimer() = viewModel.startEdit(false)
+    private fun editPlaylist() = viewModel.startEdit(false)
 
     private fun setTaskName(name: String) = viewModel.renameTask(name)
 

@@ -30,7 +30,7 @@ public class WorkoutDaoTest {
         java.util.concurrent.atomic.AtomicInteger written = new java.util.concurrent.atomic.AtomicInteger();
         kotlin.jvm.functions.Function0<kotlin.Unit> done = () -> { written.incrementAndGet(); return kotlin.Unit.INSTANCE; };
         repository.updateHeader(new Header(42L, "Mine", true, 5L), done);
-        repository.replaceHeaders(Arrays.asList(item), done);
+        repository.replaceItems(Arrays.asList(item), done);
         repository.updateHeader(new Header(43L, "Other", false, -1L), done);
         Host.settle(() -> written.get() == 3);
 
@@ -38,7 +38,7 @@ public class WorkoutDaoTest {
         AtomicReference<ArrayList<Item>> items = new AtomicReference<>();
         AtomicReference<Integer> count = new AtomicReference<>();
         repository.getHeaders(list -> { headers.set(list); return kotlin.Unit.INSTANCE; });
-        repository.getHeadersSince(42L, list -> { items.set(list); return kotlin.Unit.INSTANCE; });
+        repository.getItems(42L, list -> { items.set(list); return kotlin.Unit.INSTANCE; });
         repository.getHeaderCount(n -> { count.set(n); return kotlin.Unit.INSTANCE; });
         Host.settle(() -> count.get() != null && items.get() != null && headers.get() != null);
 

@@ -190,7 +190,7 @@ public class EditorTest {
         Playlist editing = model.getEditEntity().getValue();
         model.prepareEdit(-1);
         Item item = model.getEditItem().getValue();
-        assertEquals(editing.getHeaderTime(), item.getId());
+        assertEquals(editing.getHeaderId(), item.getId());
         assertEquals(editing.size(), item.getIndex());
         assertEquals("content://gong", item.getChimeUri());
 

@@ -132,7 +132,7 @@ class ChimeTimerService : Service() {
         fun getService(): ChimeTimerService = this@ChimeTimerService
     }
 
-    fun playChime(chime: ChimeEntity, doEndAfter30Secs: Boolean = true) {
+    fun playChime(chime: ChimeEntity, endAfter3Secs: Boolean = true) {
         // The player is reset first so it is back in the idle state that setDataSource requires,
         // and any sound still playing stops.
         stopChime()
@@ -148,7 +148,7 @@ class ChimeTimerService : Service() {
             TimerLogger.log("media player prepared.")
             // Keeps the CPU awake while the chime plays.
             it.setWakeMode(this, PowerManager.PARTIAL_WAKE_LOCK)
-            if (doEndAfter30Secs) {
+            if (endAfter3Secs) {
                 it.isLooping = false
                 TimerLogger.log("duration = ${it.duration}")
                 // Only sounds longer than 3000 ms get cut, 3000 ms after start; e.g. a 10000 ms

@@ -12,6 +12,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.IBinder;
 import android.util.Log;
@@ -64,7 +65,7 @@ public final class NotificationService extends Service {
   }
 
   private final void createChannel() {
-    if (Build.VERSION.SDK_INT >= 26) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       NotificationManagerCompat notificationManager = getNotificationManager();
       // This channel id must match the one passed to the builder below.
       NotificationChannel channel = NotificationChannelFactory.create("Ommm2_yoga_timer_channel", "Xushu2 Narrator playback", NotificationManagerCompat.IMPORTANCE_LOW);
@@ -93,7 +94,7 @@ public final class NotificationService extends Service {
   }
 
   private final Notification buildNotification(String title, String text, boolean isRunning,
-                                               boolean hasNext, boolean autoContinue) {
+                                               boolean hasNext, boolean hasPrev) {
     PendingIntent activity = PendingIntent.getActivity(this, 0, new Intent(getApplicationContext(), MainActivity.class),
       PendingIntent.FLAG_UPDATE_CURRENT |
         PendingIntent.FLAG_IMMUTABLE)
@@ -111,9 +112,7 @@ public final class NotificationService extends Service {
     // that gives five: <<, |<, <, ||, >|.
     nb.addAction(
       buildAction(R.drawable.ic_reset, "<<", "ommm2.action_reset"));
-    // showNotification passes its hasPrev value into this parameter, so this adds the previous
-    // button.
-    if (autoContinue) {
+    if (hasPrev) {
       nb.addAction(buildAction(R.drawable.ic_backwards, "|<", "ommm2.action_previous"));
     }
     if (isRunning) {
@@ -141,10 +140,9 @@ public final class NotificationService extends Service {
       startForeground(901, buildNotification);
       return;
     }
-    // 0 is PERMISSION_GRANTED. From Android 13 (API 33), without that permission the update is
-    // dropped and the notification keeps its earlier content. Earlier versions have no such
-    // permission.
-    if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+    // From Android 13 (API 33), without that permission the update is dropped and the
+    // notification keeps its earlier content. Earlier versions have no such permission.
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
       return;
     }
     getNotificationManager().notify(901, buildNotification);
@@ -189,8 +187,8 @@ public final class NotificationService extends Service {
     if (unit == null) {
       showNotification("", "", false, false, false);
     }
-    // 1 is START_STICKY, so the service is recreated after being killed.
-    return 1;
+    // The service is recreated after being killed.
+    return Service.START_STICKY;
   }
 
   /**
@@ -215,16 +213,15 @@ public final class NotificationService extends Service {
     {
       Intent createIntent = createIntent(context, title, subtitle, isRunning, hasNext, hasPrev);
       // From API 26 a background start has to use startForegroundService.
-      if (Build.VERSION.SDK_INT >= 26) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         context.startForegroundService(createIntent);
       } else {
         context.startService(createIntent);
       }
     }
 
-    private static Intent createIntent(Context context, String title, String subtitle, boolean isRinning, boolean hasNext, boolean hasPrev) {
-      Intent intent = new Intent(context, NotificationService.class).putExtra("NOTIFICATION_TITLE", title).putExtra("NOTIFICATION_TEXT", subtitle).putExtra("IS_PLAYING", isRinning).putExtra("HAS_NEXT", hasNext).putExtra("HAS_PREV", hasPrev);
-      return intent;
+    private static Intent createIntent(Context context, String title, String subtitle, boolean isRunning, boolean hasNext, boolean hasPrev) {
+      return new Intent(context, NotificationService.class).putExtra("NOTIFICATION_TITLE", title).putExtra("NOTIFICATION_TEXT", subtitle).putExtra("IS_PLAYING", isRunning).putExtra("HAS_NEXT", hasNext).putExtra("HAS_PREV", hasPrev);
     }
 
     public static void start(Context context,
@@ -254,8 +251,7 @@ public final class NotificationService extends Service {
       intentFilter.addAction("ommm2.action_pause");
       intentFilter.addAction("ommm2.action_next");
       ActionReceiver actionReceiver = new ActionReceiver(onActionClickedListener);
-      // 4 is ContextCompat.RECEIVER_NOT_EXPORTED.
-      ContextCompat.registerReceiver(context, actionReceiver, intentFilter, 4);
+      ContextCompat.registerReceiver(context, actionReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
       setReceiver(actionReceiver);
     }
 
